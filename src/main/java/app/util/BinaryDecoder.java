@@ -1,0 +1,22 @@
+package app.util;
+
+import org.apache.commons.codec.DecoderException;
+
+/**
+ * A decoder interface.
+ *
+ */
+public interface BinaryDecoder extends ObjectDecoder {
+
+  /**
+   * Decodes a byte array.
+   *
+   * @param array
+   *            the byte array to decode
+   * @return the decoded bytes
+   * @throws DecoderException
+   *             if decoding fails
+   */
+  byte[] decode(byte[] array) throws DecoderException;
+
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Declares no members, so ColdMarker must have no abstract methods left to implement.
+ */
+public final class ColdMarkerB implements ColdMarker {
+}

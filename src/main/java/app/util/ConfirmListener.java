@@ -1,0 +1,5 @@
+package app.util;
+
+public interface ConfirmListener {
+	void onConfirm(String tag);
+}

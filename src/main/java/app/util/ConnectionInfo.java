@@ -1,0 +1,56 @@
+package app.util;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
+@SafeParcelable.Class(creator = "ConnectionInfoCreator")
+public final class ConnectionInfo extends StatusResultBase {
+
+    /**
+     * Parcelable unmarshalling looks up this public static field by the name CREATOR.
+     */
+    public static final Parcelable.Creator<ConnectionInfo> CREATOR = new ResultCreator();
+    @SafeParcelable.Field(id = 1)
+    Bundle bundle;
+    @SafeParcelable.Field(id = 2)
+    Track[] tracks;
+    /**
+     * When id 3 is absent from a parcel, the creator falls back to 0.
+     */
+    @SafeParcelable.Field(defaultValue = "0", id = 3)
+    int code;
+    @Nullable
+    @SafeParcelable.Field(id = 4)
+    Parcelable2 details;
+
+    @SafeParcelable.Constructor
+    public ConnectionInfo(@SafeParcelable.Param(id = 1) Bundle bundle, @SafeParcelable.Param(id = 2) Track[] trackArr, @SafeParcelable.Param(id = 3) int i, @Nullable @SafeParcelable.Param(id = 4) Parcelable2 parcelable2) {
+        this.bundle = bundle;
+        this.tracks = trackArr;
+        this.code = i;
+        this.details = parcelable2;
+    }
+
+    /**
+     * The no-arg constructor leaves bundle, tracks and details null and code 0.
+     */
+    public ConnectionInfo() {
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Field ids 1 to 4 must match the @SafeParcelable.Field ids so the creator reads each
+        // value back.
+        int beginObjectHeader = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeBundle(parcel, 1, this.bundle, false);
+        ParcelWriter.writeTypedArray(parcel, 2, this.tracks, i, false);
+        ParcelWriter.writeInt(parcel, 3, this.code);
+        ParcelWriter.writeParcelable(parcel, 4, this.details, i, false);
+        ParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+    }
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Declares no members, so EmptyMarker2 can have no unimplemented abstract methods.
+ */
+public final class EmptyComponentA implements EmptyMarker2 {
+}

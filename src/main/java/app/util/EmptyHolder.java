@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Has no members beyond the implicit constructor.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,6 @@
+package app.util;
+
+/**
+ * Final and memberless, so it cannot be extended and holds no state.
+ */
+public final class Marker {}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Non-final and memberless, so a subclass inherits only Object's behaviour.
+ */
+public class Placeholder2 {
+}

@@ -1,0 +1,52 @@
+package app.util;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.internal.disposables.DisposableHelper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public abstract class ResourceObserver implements ResourceDisposable, Disposable {
+	
+	
+	private final AtomicReference<Disposable> upstream = new AtomicReference<>();
+	
+	private final ResourceContainer resources = new ResourceContainer();
+	
+	@SuppressWarnings("checkstyle:needcomment")
+	public void onStart() {
+	
+	}
+	
+	/**
+	 * The upstream is stored only once; onStart runs only when setOnce accepts it.
+	 */
+	@Override
+	public final void onSubscribe(@NonNull Disposable d) {
+		if (DisposableValidator.setOnce(upstream, d, getClass())) {
+			onStart();
+		}
+	}
+	
+	
+	@SuppressWarnings("checkstyle:needcomment")
+	@Override
+	public final void dispose() {
+		// DisposableHelper.dispose returns true only for the call that actually disposes, so
+		// tracked resources are disposed once even if dispose is called repeatedly.
+		if (DisposableHelper.dispose(upstream)) {
+			resources.dispose();
+		}
+	}
+	
+	@SuppressWarnings("checkstyle:needcomment")
+	@Override
+	public final boolean isDisposed() {
+		return DisposableHelper.isDisposed(upstream.get());
+	}
+	
+	@SuppressWarnings("checkstyle:needcomment")
+	public final void add(@NonNull Disposable resource) {
+		ArgumentChecks.requireNonNull(resource, "resource is null");
+		resources.add(resource);
+	}
+}

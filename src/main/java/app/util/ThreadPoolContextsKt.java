@@ -1,0 +1,26 @@
+package app.util;
+
+import kotlinx.coroutines.DelicateCoroutinesApi;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExperimentalCoroutinesApi;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ThreadPoolContextsKt {
+    /**
+     * Both dispatchers own their threads and are not shut down automatically; close them when
+     * done.
+     */
+    @DelicateCoroutinesApi
+    @NotNull
+    public static final ExecutorCoroutineDispatcher newFixedThreadPoolContext(int threads, @NotNull String name) {
+        return FixedPoolContexts.newFixedThreadPoolContext(threads, name);
+    }
+
+    @DelicateCoroutinesApi
+    @ExperimentalCoroutinesApi
+    @NotNull
+    public static final ExecutorCoroutineDispatcher newSingleThreadContext(@NotNull String name) {
+        return SingleThreadContexts.newSingleThreadContext(name);
+    }
+}

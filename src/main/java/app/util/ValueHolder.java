@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Declares no members, so instances hold no state of their own.
+ */
+public class ValueHolder<E> {
+}

@@ -1,0 +1,15 @@
+package com.welsalix.data.vas.common.utils;
+
+import dialog.IssueDialog;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface IssueDialogClickListener {
+
+    /**
+     * etName is always given; id and remark may be null.
+     */
+    void onConfirm(@NotNull IssueDialog dialog, @NotNull String etName, @Nullable String id, @Nullable String remark);
+
+}

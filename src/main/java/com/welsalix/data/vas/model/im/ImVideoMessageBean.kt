@@ -1,0 +1,9 @@
+package com.welsalix.data.vas.model.im
+
+import androidx.annotation.Keep
+
+@Keep
+data class ImVideoMessageBean (
+    val coverUrl: String?,
+    val videoUrl: String?
+)

@@ -1,0 +1,50 @@
+package com.welsalix.data.vas.ui.im
+
+import android.os.Bundle
+import app.util.AppDispatchers
+import app.util.PermissionCallback
+import com.welsalix.data.vas.constant.CallType
+import com.welsalix.data.vas.room.entity.UserEntity
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * 描述：视频通话权限回调
+ */
+class ChatVideoPermissionCallback(
+    private val activity: ChatViewActivity
+) : PermissionCallback {
+
+    override fun onGranted(granted: List<String>, allGranted: Boolean) {
+        // Partial grants start no call; every requested permission must be granted.
+        if (allGranted) {
+            val userList: ArrayList<UserEntity> = ArrayList<UserEntity>()
+            val mBundle = Bundle()
+            mBundle.putParcelable(
+                "CALL_TYPE",
+                CallType.Video
+            )
+            // Group chats start no call here; only one-to-one chats build the single-callee list.
+            if (!activity.isGroup) {
+                // The user lookup runs on IO; bundle filling and navigation switch back to Main.
+                activity.lifecycleAwareScope.launch(AppDispatchers.IO) {
+                    val entity = activity.userDao.getUserById(
+                        activity.userInfo?.id.toString(),
+                        activity.recvId
+                    )
+                    withContext(AppDispatchers.Main) {
+                        // A user row must exist for these ids; a null result throws here.
+                        userList.add(entity!!)
+                        mBundle.putSerializable("CALLEE_INFO_LIST", userList)
+
+                        activity.navigate("/ui/activity/CallerChatActivity", mBundle)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDenied(denied: List<String>, doNotAskAgain: Boolean) {
+    }
+
+}

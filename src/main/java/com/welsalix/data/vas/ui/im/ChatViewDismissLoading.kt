@@ -1,0 +1,16 @@
+package com.welsalix.data.vas.ui.im
+
+import app.util.AppDispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+/**
+ * 关闭 Loading
+ */
+suspend fun ChatViewActivity.dismissLoadingAfterDelay() {
+    // Keeps loading visible 300 ms longer, then hides it on Main.
+    delay(300)
+    withContext(AppDispatchers.Main) {
+        dismissLoading()
+    }
+}

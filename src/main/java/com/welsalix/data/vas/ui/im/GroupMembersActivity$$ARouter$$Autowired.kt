@@ -1,0 +1,18 @@
+package com.welsalix.data.vas.ui.im
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import app.util.ARouter
+
+class `GroupMembersActivity$$ARouter$$Autowired` : ISyringe {
+  private var serializationService: SerializationService? = null
+
+  override fun inject(target: Any?) {
+    serializationService =
+        ARouter.getInstance().navigation(SerializationService::class.java)
+    val substitute = target as GroupMembersActivity
+    // With no extras the default "" is kept. A missing key also falls back to the current value.
+    substitute.groupId = if (substitute.intent.extras == null)
+        substitute.groupId else substitute.intent.extras!!.getString("group_id", substitute.groupId)
+  }
+}

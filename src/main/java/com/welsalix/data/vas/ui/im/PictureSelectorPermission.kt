@@ -1,0 +1,18 @@
+package com.welsalix.data.vas.ui.im
+
+import app.util.PermissionCallback
+
+class PictureSelectorPermission(private val activity: ChatViewActivity) : PermissionCallback {
+    override fun onGranted(granted: List<String>, all: Boolean) {
+        // Opens the picture selector only when every requested permission was granted.
+        if (all) {
+            activity.openPictureSelector(false)
+        }
+    }
+
+    /**
+     * Denial is ignored.
+     */
+    override fun onDenied(denied: List<String>, never: Boolean) {
+    }
+}

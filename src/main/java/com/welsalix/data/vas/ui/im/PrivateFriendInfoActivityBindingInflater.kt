@@ -1,0 +1,15 @@
+package com.welsalix.data.vas.ui.im
+
+import android.view.LayoutInflater
+import app.util.Mapper
+import com.welsalix.data.vas.databinding.ActivityPrivateUserInfoBinding
+
+// ViewBinding 的 inflate 实现类
+internal object PrivateFriendInfoActivityBindingInflater :
+    Mapper<LayoutInflater, ActivityPrivateUserInfoBinding> {
+    /**
+     * The binding is inflated without a parent, so its root is not attached here.
+     */
+    override fun invoke(inflater: LayoutInflater) =
+        ActivityPrivateUserInfoBinding.inflate(inflater)
+}
