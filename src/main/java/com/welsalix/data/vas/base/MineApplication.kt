@@ -39,7 +39,7 @@ import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.utlis.toMessage
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasActivityInjector
-import app.util.u
+import com.alibaba.android.arouter.launcher.ARouter as u
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import kotlinx.coroutines.CancellationException
@@ -52,7 +52,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import app.util.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.webrtc.Logging
 import org.webrtc.PeerConnectionFactory
 

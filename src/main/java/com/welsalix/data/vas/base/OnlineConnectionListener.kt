@@ -16,7 +16,7 @@ import com.welsalix.data.vas.utlis.MMKVUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.util.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The offline sync runs again on every successful connection.

@@ -9,7 +9,7 @@ import android.os.Bundle
 import com.welsalix.data.vas.MainActivity
 import com.welsalix.data.vas.utlis.AndroidUtil
 
-import app.util.Logger
+import com.orhanobut.logger.Logger
 
 import org.json.JSONException
 import org.json.JSONObject

@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import com.welsalix.data.vas.R
 import com.welsalix.data.vas.model.bean.UserSelfModelBean
 
-import app.util.Logger
+import com.orhanobut.logger.Logger
 
 object ExtUtils {
     /**

@@ -9,9 +9,9 @@ import android.util.Log
 
 import androidx.core.content.FileProvider
 
-import app.util.FormatStrategy
-import app.util.LogAdapter
-import app.util.PrettyFormatStrategy
+import com.orhanobut.logger.FormatStrategy
+import com.orhanobut.logger.LogAdapter
+import com.orhanobut.logger.PrettyFormatStrategy
 
 import java.io.File
 import java.io.FileWriter

@@ -6,8 +6,8 @@ import android.os.Environment
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
-import app.util.FileIntentFactory
-import app.util.XY
+import ando.file.core.FileOpener as FileIntentFactory
+import com.luck.picture.lib.entity.LocalMedia as XY
 import com.welsalix.data.vas.base.BaseViewModel
 import com.welsalix.data.vas.common.net.ResultObserver
 import com.welsalix.data.vas.common.net.RetrofitFactory

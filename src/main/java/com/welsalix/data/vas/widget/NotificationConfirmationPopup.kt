@@ -2,8 +2,8 @@ package com.welsalix.data.vas.widget
 
 import android.content.Context
 import android.widget.TextView
-import app.util.PermissionCallback
-import util.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import com.lxj.xpopup.core.CenterPopupView
 import com.welsalix.data.vas.R
 

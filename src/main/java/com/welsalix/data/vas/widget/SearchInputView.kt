@@ -10,9 +10,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.util.Function0
-import app.util.Mapper
-import app.util.Unit
+import kotlin.Function0
+import kotlin.Function1 as Mapper
+import kotlin.Unit
 import com.welsalix.data.vas.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -4,8 +4,8 @@ import android.content.Context
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.welsalix.data.vas.R
-import app.util.Function0
-import app.util.Unit
+import kotlin.Function0
+import kotlin.Unit
 
 /**
  * 二次确认弹窗

@@ -2,7 +2,7 @@ package com.welsalix.data.vas.model.bean
 
 import android.net.Uri
 import androidx.annotation.Keep
-import app.util.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 
 /**
  * timestamp is taken once at construction; copy() keeps it, and it takes part in equality.

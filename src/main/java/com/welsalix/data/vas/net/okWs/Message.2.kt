@@ -1,7 +1,7 @@
 package com.welsalix.data.vas.net.okWs
 
 import androidx.annotation.Keep
-import app.util.PinyinIndexable
+import me.yokeyword.indexablerv.IndexableEntity as PinyinIndexable
 import com.flyjingfish.openimagelib.beans.OpenImageUrl
 import com.flyjingfish.openimagelib.enums.MediaType
 import com.welsalix.data.vas.room.entity.QuoteMessage

@@ -9,7 +9,7 @@ import androidx.room.Update;
 
 import com.welsalix.data.vas.room.entity.GroupMembersEntity;
 
-import app.util.IG;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public interface GroupMembersDao {
      */
     @Query("SELECT * FROM group_members")
     @NotNull
-    IG<List<GroupMembersEntity>> observeAllMembers();
+    Flow<List<GroupMembersEntity>> observeAllMembers();
     // 基础DAO操作
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(@NotNull List<GroupMembersEntity> members);
@@ -84,7 +84,7 @@ public interface GroupMembersDao {
      * Same query as getMemberByTargetAndUserId, so it also emits members who have left.
      */
     @Query("SELECT * FROM group_members WHERE userId = :userId AND targetId = :targetId LIMIT 1")
-    @NotNull IG<GroupMembersEntity>  observeMemberByTargetAndUserId(@NotNull String targetId, @NotNull String userId);
+    @NotNull Flow<GroupMembersEntity>  observeMemberByTargetAndUserId(@NotNull String targetId, @NotNull String userId);
     /**
      * Not scoped to a group. A user who is online in three groups comes back as three rows.
      */
@@ -114,7 +114,7 @@ public interface GroupMembersDao {
      * Unlike getMembersExceptMyselfInviteQuit, this keeps members who left.
      */
     @Query("SELECT * FROM group_members WHERE userId != :myUserId AND targetId = :targetId")
-    @NotNull IG<List<GroupMembersEntity>> observeMembersExceptMyself(@NotNull String myUserId, @NotNull String targetId);
+    @NotNull Flow<List<GroupMembersEntity>> observeMembersExceptMyself(@NotNull String myUserId, @NotNull String targetId);
     // 4. 查询除自己外的成员（不包括退出的）
     @Query("SELECT * FROM group_members WHERE userId != :myUserId AND targetId = :targetId AND quit = 0")
     @NotNull

@@ -7,7 +7,7 @@ import androidx.room.Query;
 
 import com.welsalix.data.vas.room.entity.MessageNumEntity;
 
-import app.util.IG;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -93,22 +93,22 @@ public interface MessageNumDao {
     // 7. 观察MessageNumEntity，检测其内部字段的变化
     @Query("SELECT * FROM message_num WHERE userId = :userId")
     @NotNull
-    IG<MessageNumEntity> observeMessageNumByUserId(long userId);
+    Flow<MessageNumEntity> observeMessageNumByUserId(long userId);
 
     // 8. 只观察privateMinId的变化
     @Query("SELECT privateMinId FROM message_num WHERE userId = :userId")
     @NotNull
-    IG<Long> observePrivateMinIdByUserId(long userId);
+    Flow<Long> observePrivateMinIdByUserId(long userId);
 
     // 9. 只观察groupMinId的变化
     @Query("SELECT groupMinId FROM message_num WHERE userId = :userId")
     @NotNull
-    IG<Long> observeGroupMinIdByUserId(long userId);
+    Flow<Long> observeGroupMinIdByUserId(long userId);
 
     // 10. 只观察systemMinId的变化
     @Query("SELECT systemMinId FROM message_num WHERE userId = :userId")
     @NotNull
-    IG<Long>  observeSystemMinIdByUserId(long userId);
+    Flow<Long>  observeSystemMinIdByUserId(long userId);
 
     // 11. 根据用户id删除数据
     @Query("DELETE FROM message_num WHERE userId = :userId")

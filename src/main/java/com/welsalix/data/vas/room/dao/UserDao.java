@@ -8,7 +8,7 @@ import androidx.room.Update;
 
 import com.welsalix.data.vas.room.entity.UserEntity;
 
-import app.util.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.welsalix.data.vas.room.entity
 import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import app.util.PinyinIndexable
+import me.yokeyword.indexablerv.IndexableEntity as PinyinIndexable
 import java.io.Serializable
 
 @Keep

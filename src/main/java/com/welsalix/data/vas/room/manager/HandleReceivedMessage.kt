@@ -34,7 +34,7 @@ import com.welsalix.data.vas.utlis.MMKVUtils
 import com.hjq.permissions.XXPermissions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.util.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Applies incoming socket messages to the local Room tables and the session list. Work runs on the

@@ -2,8 +2,8 @@ package com.welsalix.data.vas.room.repository;
 
 import com.welsalix.data.vas.room.helper.DynamicPrivateChatDaoWrapper;
 
-import app.util.Factory;
-import app.util.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds PrivateChatRepository from a provider of DynamicPrivateChatDaoWrapper. Each get() asks

@@ -4,11 +4,11 @@ import android.Manifest
 import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.util.LocalMedia
-import app.util.PermissionCallback
-import app.util.PictureMimeType
-import app.util.PictureSelector
-import app.util.ResultCallback
+import com.luck.picture.lib.entity.LocalMedia
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.luck.picture.lib.config.SelectMimeType as PictureMimeType
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.google.gson.Gson

@@ -1,6 +1,6 @@
 package com.welsalix.data.vas.ui.activity
 
-import app.util.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.welsalix.data.vas.model.bean.MetaVerifyWithOCRResultBean

@@ -17,11 +17,11 @@ import com.flyjingfish.openimagelib.enums.MediaType
 import com.google.gson.Gson
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
-import app.util.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import app.util.XPopup
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
-import app.util.OnSelectListener
+import com.lxj.xpopup.interfaces.OnSelectListener
 import com.welsalix.data.vas.base.BaseActivity
 import com.welsalix.data.vas.base.MineApplication
 import com.welsalix.data.vas.databinding.ActivityReportBinding
@@ -40,7 +40,7 @@ import com.welsalix.data.vas.viewModel.ReportViewModel
 import com.welsalix.data.vas.viewModel.UploadViewModel
 import com.welsalix.data.vas.widget.multi_picture.ImageLoader
 import com.welsalix.data.vas.widget.multi_picture.MultiPictureView
-import app.util.Gi0
+import com.hjq.permissions.OnPermissionCallback as Gi0
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

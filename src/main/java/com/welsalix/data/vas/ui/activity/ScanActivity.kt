@@ -18,11 +18,11 @@ import com.welsalix.data.vas.utlis.GlideEngine
 import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.utlis.toast
 
-import app.util.LocalMedia
-import lib.LogUtils
-import lib.OnResultCallbackListener
-import lib.PictureSelector
-import lib.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.orhanobut.logger.Logger as LogUtils
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -34,10 +34,10 @@ import com.welsalix.data.vas.viewModel.FriendViewModel
 import com.welsalix.data.vas.viewModel.LoginViewModel
 import com.welsalix.data.vas.viewModel.SystemViewModel
 import com.welsalix.data.vas.widget.PrivacyPopup
-import app.util.DialogActionListener
-import app.util.DownloadListenerAdapter
-import app.util.PopupBuilder
-import app.util.StringUtils
+import com.azhon.appupdate.listener.OnButtonClickListener as DialogActionListener
+import com.azhon.appupdate.listener.OnDownloadListenerAdapter as DownloadListenerAdapter
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
+import android.text.TextUtils as StringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

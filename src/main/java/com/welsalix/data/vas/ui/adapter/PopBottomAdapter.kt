@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 
 import com.chad.library.adapter4.BaseQuickAdapter
-import app.util.QuickViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.welsalix.data.vas.R
 import com.welsalix.data.vas.ui.adapter.entity.PopBottomBean
 

@@ -17,7 +17,7 @@ import com.welsalix.data.vas.ui.adapter.GroupApplyAdapter
 import com.welsalix.data.vas.utlis.ExtUtils
 import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.viewModel.GroupChatViewModel
-import app.util.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

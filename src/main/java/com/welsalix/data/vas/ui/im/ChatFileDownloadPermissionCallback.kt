@@ -1,6 +1,6 @@
 package com.welsalix.data.vas.ui.im
 
-import app.util.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
 import com.welsalix.data.vas.model.im.ImFileMessageBean
 
 /**

@@ -2,7 +2,7 @@ package com.welsalix.data.vas.ui.im
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.util.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 // Fills ChatGroupInfoActivity.groupId from the "group_id" extra, keeping the current value when there are no extras.
 class `ChatGroupInfoActivity$$ARouter$$Autowired` : ISyringe {

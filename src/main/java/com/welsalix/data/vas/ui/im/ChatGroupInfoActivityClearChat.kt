@@ -6,7 +6,7 @@ import com.welsalix.data.vas.utlis.ExtUtils
 import com.welsalix.data.vas.utlis.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.util.EventBus
+import org.greenrobot.eventbus.EventBus
 
 internal suspend inline fun ChatGroupInfoActivity.clearChatRecords() {
     // If clearing throws, the session preview below is left unchanged.

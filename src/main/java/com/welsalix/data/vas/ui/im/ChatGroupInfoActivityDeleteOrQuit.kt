@@ -3,7 +3,7 @@ package com.welsalix.data.vas.ui.im
 import com.welsalix.data.vas.event.ChatMessageEvent
 import com.welsalix.data.vas.net.okWs.Message
 import com.welsalix.data.vas.utlis.ActivityStack
-import app.util.EventBus
+import org.greenrobot.eventbus.EventBus
 
 internal inline fun ChatGroupInfoActivity.onDeleteOrQuit() {
     // groupId.toLong() throws NumberFormatException on a non-numeric id, before the event is

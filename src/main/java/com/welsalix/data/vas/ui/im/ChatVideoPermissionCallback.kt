@@ -1,8 +1,8 @@
 package com.welsalix.data.vas.ui.im
 
 import android.os.Bundle
-import app.util.AppDispatchers
-import app.util.PermissionCallback
+import kotlinx.coroutines.Dispatchers as AppDispatchers
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
 import com.welsalix.data.vas.constant.CallType
 import com.welsalix.data.vas.room.entity.UserEntity
 import kotlinx.coroutines.launch

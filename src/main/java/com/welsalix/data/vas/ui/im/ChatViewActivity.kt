@@ -84,14 +84,14 @@ import com.welsalix.data.vas.viewModel.UploadViewModel
 import com.welsalix.data.vas.widget.ChatItemOperationPopup
 import com.welsalix.data.vas.widget.SecondaryConfirmationPopup
 import com.welsalix.data.vas.widget.im.RecordButton
-import app.util.AppLogger
-import app.util.FileCallback
-import app.util.LocalMedia
-import app.util.MediaResultCallback
-import app.util.PictureSelector
-import app.util.SelectMimeType
-import app.util.SelectedFile
-import app.util.XPopup
+import com.orhanobut.logger.Logger as AppLogger
+import ando.file.selector.FileSelectCallBack as FileCallback
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as MediaResultCallback
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import ando.file.selector.FileSelectResult as SelectedFile
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package com.welsalix.data.vas.ui.im
 
-import app.util.AppDispatchers
+import kotlinx.coroutines.Dispatchers as AppDispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 

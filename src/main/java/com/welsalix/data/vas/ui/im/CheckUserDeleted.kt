@@ -1,8 +1,8 @@
 package com.welsalix.data.vas.ui.im
 
 import android.os.Bundle
-import app.util.Dispatchers
-import app.util.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.welsalix.data.vas.utlis.ExtUtils
 
 // 根据本地用户记录，在主线程跳转到添加好友页或聊天页

@@ -24,7 +24,7 @@ import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.viewModel.GroupChatViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.util.EventBus
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/ui/activity/GroupManagePageActivity")
 class GroupManagePageActivity : BaseActivity<ActivityGroupManagePageBinding, GroupChatViewModel>(

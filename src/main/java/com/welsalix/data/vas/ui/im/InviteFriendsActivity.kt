@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
-import app.util.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  *@Description 邀请群成员Activity

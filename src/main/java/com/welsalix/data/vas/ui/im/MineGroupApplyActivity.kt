@@ -15,7 +15,7 @@ import com.welsalix.data.vas.room.dao.UserDao
 import com.welsalix.data.vas.ui.adapter.MineGroupApplyAdapter
 import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.viewModel.GroupChatViewModel
-import app.util.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

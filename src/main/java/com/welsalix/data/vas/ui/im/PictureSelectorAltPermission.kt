@@ -1,6 +1,6 @@
 package com.welsalix.data.vas.ui.im
 
-import app.util.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
 
 class PictureSelectorAltPermission(private val activity: ChatViewActivity) : PermissionCallback {
     override fun onGranted(granted: List<String>, all: Boolean) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
-import app.util.XPopup
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.welsalix.data.vas.R
 import com.welsalix.data.vas.base.BaseActivity
@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.util.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.JvmField
 
 @Route(path = "/ui/activity/PrivateFriendInfoActivity")

@@ -1,7 +1,7 @@
 package com.welsalix.data.vas.ui.im
 
 import android.view.LayoutInflater
-import app.util.Mapper
+import kotlin.Function1 as Mapper
 import com.welsalix.data.vas.databinding.ActivityPrivateUserInfoBinding
 
 // ViewBinding 的 inflate 实现类

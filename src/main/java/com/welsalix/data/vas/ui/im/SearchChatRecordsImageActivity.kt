@@ -7,9 +7,9 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.flyjingfish.openimagelib.OpenImage
 import com.google.gson.Gson
-import app.util.XPopup
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
-import app.util.OnSelectListener
+import com.lxj.xpopup.interfaces.OnSelectListener
 import com.welsalix.data.vas.R
 import com.welsalix.data.vas.base.BaseActivity
 import com.welsalix.data.vas.base.MineApplication

@@ -2,7 +2,7 @@ package com.welsalix.data.vas.ui.im
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.util.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `SearchChatRecordsImageActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null

@@ -22,7 +22,7 @@ import com.welsalix.data.vas.viewModel.GroupChatViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.util.EventBus
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/ui/activity/SelectAtFriendsActivity")
 class SelectAtFriendsActivity :

@@ -25,7 +25,7 @@ import com.welsalix.data.vas.viewModel.GroupChatViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.util.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.JvmField
 
 @Route(path = "/ui/activity/SetRemarkActivity")

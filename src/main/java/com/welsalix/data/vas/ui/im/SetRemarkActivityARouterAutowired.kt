@@ -3,7 +3,7 @@ package com.welsalix.data.vas.ui.im
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.util.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `SetRemarkActivity$$ARouter$$Autowired` : ISyringe {
      private var serializationService: SerializationService? = null

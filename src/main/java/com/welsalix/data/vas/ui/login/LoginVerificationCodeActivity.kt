@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import cn.jpush.android.api.JPushInterface
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
-import app.util.XPopup
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.welsalix.data.vas.R
 import com.welsalix.data.vas.base.BaseActivity
@@ -27,7 +27,7 @@ import com.welsalix.data.vas.viewModel.FriendViewModel
 import com.welsalix.data.vas.viewModel.LoginViewModel
 import com.welsalix.data.vas.widget.CountdownTimer
 import com.welsalix.data.vas.widget.CustomVerifyPopup
-import app.util.StringUtils
+import android.text.TextUtils as StringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

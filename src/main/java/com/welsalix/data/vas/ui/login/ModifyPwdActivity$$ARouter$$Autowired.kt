@@ -2,7 +2,7 @@ package com.welsalix.data.vas.ui.login
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.util.u
+import com.alibaba.android.arouter.launcher.ARouter as u
 
 // 注入路由参数 phone
 class `ModifyPwdActivity$$ARouter$$Autowired` : ISyringe {

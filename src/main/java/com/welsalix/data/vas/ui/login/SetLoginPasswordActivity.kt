@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.util.XPopup
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.welsalix.data.vas.R
 import com.welsalix.data.vas.base.BaseActivity

@@ -3,8 +3,8 @@ package com.welsalix.data.vas.ui.mine
 import android.graphics.Color
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.util.DialogActionListener
-import util.DownloadListenerAdapter
+import com.azhon.appupdate.listener.OnButtonClickListener as DialogActionListener
+import com.azhon.appupdate.listener.OnDownloadListenerAdapter as DownloadListenerAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.azhon.appupdate.manager.DownloadManager
 import com.welsalix.data.vas.R

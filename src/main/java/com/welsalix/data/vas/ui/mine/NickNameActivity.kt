@@ -15,7 +15,7 @@ import com.welsalix.data.vas.model.bean.UserUpdateBean
 import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.viewModel.LoginViewModel
 
-import app.util.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 
 import kotlin.jvm.JvmField
 

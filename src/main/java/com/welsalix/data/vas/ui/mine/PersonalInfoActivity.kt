@@ -26,11 +26,11 @@ import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.utlis.toast
 import com.welsalix.data.vas.viewModel.LoginViewModel
 import com.welsalix.data.vas.viewModel.UploadViewModel
-import lib.ImagePicker
-import app.util.LocalMedia
-import lib.MimeType
-import app.util.PermissionCallback
-import app.util.ResultCallback2
+import com.luck.picture.lib.basic.PictureSelector as ImagePicker
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.SelectMimeType as MimeType
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback2
 
 @Route(path = "/ui/activity/PersonalInfoActivity")
 class PersonalInfoActivity :

@@ -26,7 +26,7 @@ import com.welsalix.data.vas.utlis.ImageShareUtils
 import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.utlis.toast
 import com.welsalix.data.vas.widget.QRCodeEncoder
-import app.util.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

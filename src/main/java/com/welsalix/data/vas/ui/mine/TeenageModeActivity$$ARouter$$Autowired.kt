@@ -2,7 +2,7 @@ package com.welsalix.data.vas.ui.mine
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.util.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies the intent extra into teenageModeState, passing the field's current value as the default

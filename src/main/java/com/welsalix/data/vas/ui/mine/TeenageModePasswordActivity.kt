@@ -13,7 +13,7 @@ import com.welsalix.data.vas.utlis.ActivityStack
 import com.welsalix.data.vas.utlis.ExtUtils
 import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.utlis.toast
-import app.util.EventBus
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/ui/activity/TeenageModePasswordActivity")
 class TeenageModePasswordActivity :
