@@ -4,7 +4,8 @@
 #  2. unzips their classes onto the class path (target/classes);
 #  3. compiles src/main/res with the AARs' res into target/resources.ap_ and writes R for the app and each
 #     library package (tools/LibR.java);
-#  4. copies src/main/java into target/src-main, less R.java and the files listed in tools/excluded.txt.
+#  4. copies src/main/java into target/src-main, less R.java and the files listed in tools/excluded.txt,
+#     and writes the ARouter route tables of those sources (tools/ARouterRoutes.java).
 set -euo pipefail
 base=$1 target=$2 fw=$3
 pkg=com.welsalix.data.vas
@@ -41,3 +42,4 @@ src=$target/src-main
 rm -rf "$src"; cp -a "$base/src/main/java" "$src"
 rm -f "$src/${pkg//.//}/R.java"
 { sed 's/\s*#.*//' "$base/tools/excluded.txt" | grep -v '^\s*$' || true; } | while read -r f; do rm -f "$src/$f"; done
+java "$base/tools/ARouterRoutes.java" "$src" "$gen"

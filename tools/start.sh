@@ -1,6 +1,8 @@
 #!/usr/bin/env bash
-# The start command: builds the app, then runs it under Robolectric as Android would
-# (MineApplication.onCreate, then the launcher activity of the manifest) and reports the screen it reached.
+# The start command: builds the app, starts the stub server on this machine (as the README says), and
+# runs the app under Robolectric against it as Android would (src/test/.../StartApp.kt): MineApplication,
+# then the launcher activity. Each argument is a user step: tap:TEXT, type:ID=TEXT or back.
+# It prints the screen reached after the start and after each step, with a screenshot in target/start/.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -B -q test-compile
@@ -10,4 +12,17 @@ for c in base/MineApplication ui/activity/StartActivity; do
     exit 1
   fi
 done
-mvn -B -q surefire:test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+port=${STUB_PORT:-8090}
+mvn -B -q exec:java -Dexec.mainClass=stubserver.StubServer -Dexec.classpathScope=test \
+  -Dexec.args="--port $port --ws-port $((port + 1)) --server-id 10001" > target/stub-server.log 2>&1 &
+server=$!
+trap 'kill $server 2>/dev/null || true' EXIT
+for _ in $(seq 1 100); do
+  (exec 3<>"/dev/tcp/127.0.0.1/$port") 2>/dev/null && break
+  sleep 0.2
+done
+steps=$(IFS='|'; echo "$*")
+mvn -B -q surefire:test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
+  -Dvas.bootstrap.host="http://127.0.0.1:$port" -Dstart.steps="$steps" > target/start-run.log 2>&1 || {
+  cat target/start-run.log; exit 1; }
+cat target/start/report.txt

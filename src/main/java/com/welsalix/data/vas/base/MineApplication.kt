@@ -40,6 +40,8 @@ import com.welsalix.data.vas.utlis.toMessage
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasActivityInjector
 import com.alibaba.android.arouter.launcher.ARouter as u
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$ui`
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import kotlinx.coroutines.CancellationException
@@ -53,6 +55,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.webrtc.Logging
 import org.webrtc.PeerConnectionFactory
 
@@ -118,6 +122,10 @@ class MineApplication : Application(), HasActivityInjector {
 
         // 初始化基础组件
         u.init(this)
+        // ARouter finds its route tables by scanning the APK's dex files. Where there are none to
+        // scan (as under Robolectric), the tables are registered here; registering again is harmless.
+        u.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
+        u.getInstance().addRouteGroup(`ARouter$$Group$$ui`())
         GSYImageLoaderManager.initialize(
             GSYGlideImageLoader(
                 this
@@ -140,12 +148,25 @@ class MineApplication : Application(), HasActivityInjector {
 
         // 启动消息消费者
         startMessageConsumer()
+
+        // Receives the FORCE_OFFLINE message that the WebSocket handler posts (onForceOfflineEvent).
+        EventBus.getDefault().register(this)
     }
 
     override fun onTerminate() {
         super.onTerminate()
         // 清理资源
         cleanupResources()
+    }
+
+    /**
+     * 强制下线: the sticky FORCE_OFFLINE message posted by onForceOffline ends the session
+     * (forceOffline in ForceOffline.kt) and is then removed, so it is handled once.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onForceOfflineEvent(message: BaseMessage) {
+        EventBus.getDefault().removeStickyEvent(message)
+        appScope.launch { forceOffline(this@MineApplication, message) }
     }
 
     /**
@@ -338,18 +359,18 @@ class MineApplication : Application(), HasActivityInjector {
      * 安全发送消息到队列
      */
     private fun sendMessageSafely(message: BaseMessage) {
-        // Each message is sent from its own coroutine on the IO pool. Two messages arriving close
-        // together may therefore enter the channel in either order.
-        appScope.launch(Dispatchers.IO) {
+        // Sent at once on the socket's thread, so messages enter the channel in the order they
+        // arrived (a recall after the message it recalls).
+        run {
             try {
                 // The queue is read once into a local, so a reset between the check and the send
-                // cannot swap channels. If the channel closes after the check, send throws, and
-                // the catch below logs it.
+                // cannot swap channels. If the channel closes after the check, getOrThrow throws,
+                // and the catch below logs it.
                 val queue = messageQueue
                 if (queue != null && !queue.isClosedForSend) {
-                    // The channel is created with unlimited capacity, so send never waits for
+                    // The channel is created with unlimited capacity, so trySend never waits for
                     // room, and the buffer grows while the consumer lags.
-                    queue.send(message)
+                    queue.trySend(message).getOrThrow()
                 } else {
                     ExtUtils.log("消息队列已关闭，丢弃消息: ${message.cmd}")
                 }
@@ -436,7 +457,7 @@ class MineApplication : Application(), HasActivityInjector {
         WebSocketGlobalMonitor.initWebSocket(
             this,
             AppConfig.BASE_HOST_WS,
-            authorization = getAuthorization()
+            accessToken = getAuthorization()
         )
 
         // Most callbacks pass the message to the queue, so it is handled by the single consumer.
@@ -738,7 +759,7 @@ class MineApplication : Application(), HasActivityInjector {
     private fun initJPush() {
         // JPush is initialised only if the agreement flag is already stored. Otherwise collection
         // auth is switched off.
-        if (MMKVUtils.getBoolean("https://www.xaxtcy.com/agreement/useragreement", false)) {
+        if (MMKVUtils.getBoolean("https://www.vas-app.example/agreement/useragreement", false)) {
             JConstants.CMD_TO_PRINT_ALL_LOG = true
             JPushInterface.setDebugMode(false)
             JCollectionAuth.setAuth(this, true)
@@ -808,9 +829,8 @@ class MineApplication : Application(), HasActivityInjector {
         // If the user is not found, a placeholder entity is returned; it is not written to the
         // database.
         return friend ?: UserEntity(
-            friendId = userId,
-            wsToken = userSelfModelBean?.id,
-            projectId = "",
+            id = userId,
+            currentUserId = userSelfModelBean?.id,
             nickName = "未知用户"
         )
     }

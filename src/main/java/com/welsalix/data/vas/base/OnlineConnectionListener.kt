@@ -76,14 +76,14 @@ class OnlineConnectionListener : WebSocketGlobalMonitor.ConnectionListener {
             // isDnd or quit becomes false.
             val sessionList = groupList.map { group ->
                 SessionEntity(
-                    userId     = userInfo?.id,
-                    sessionId  = "group_${group.id}",
-                    type       = true,
-                    name       = group.showGroupName,
-                    showImage  = group.headImage,
-                    image       = group.headImageThumb,
+                    currentUserId = userInfo?.id,
+                    targetId   = "group_${group.id}",
+                    isGroup    = true,
+                    sessionTitle = group.showGroupName,
+                    headImage  = group.headImage,
+                    headImageThumb = group.headImageThumb,
                     isDnd      = group.isDnd == true,
-                    isQuit     = group.quit == true
+                    deleted    = group.quit == true
                 )
             }
             // Sessions are written before any offline messages are pulled.

@@ -123,6 +123,10 @@ object ExtUtils {
     fun String.logE(){
         Logger.e(this)
     }
+    // 供 ExtUtils.log(msg) / ExtUtils.logE(msg) 的调用形式使用
+    @JvmName("logMessage") fun log(message: String) = message.log()
+    @JvmName("logEMessage") fun logE(message: String) = message.logE()
+    @JvmName("singleClickView") fun singleClick(view: View, time: Long = 500, clickAction: (View) -> Unit) = view.singleClick(time, clickAction)
 
     /**
      * 获取群成员的唯一标识

@@ -8,7 +8,7 @@ import com.welsalix.data.vas.model.bean.EnterpriseDetailsBean
 import com.welsalix.data.vas.model.bean.EnterpriseDetailsPostBean
 import com.welsalix.data.vas.model.bean.VersionInfo
 import com.welsalix.data.vas.service.BaseServiceApi
-import com.welsalix.data.vas.utlis.AESUtils
+import com.welsalix.data.vas.net.okWs.CryptoUtils as AESUtils
 
 class BaseServiceViewModel : BaseViewModel() {
 
@@ -24,7 +24,7 @@ class BaseServiceViewModel : BaseViewModel() {
     val enterpriseDetailsErrorMessage: LiveData<String> = _enterpriseDetailsErrorMessage
 
 
-    private var _checkVersion = MutableLiveData<VersionInfo?>()
+    private var _checkVersion = MutableLiveData<VersionInfo>()
     var checkVersion = _checkVersion
     private val _checkVersionErrorMessage = MutableLiveData<String>()
     val checkVersionErrorMessage: LiveData<String> = _checkVersionErrorMessage
@@ -37,13 +37,13 @@ class BaseServiceViewModel : BaseViewModel() {
         // Rebuilds apiService on each check, replacing the instance that enterpriseDetails also
         // uses.
         apiService = RetrofitFactory.createService(BaseServiceApi::class.java)
-        executeRequest(showLoading, api = {
-            apiService.checkVersion(plantForm = "1", apkName = "5")
-        }, onSucceed = {
+        executeRequest(showLoading, request = {
+            apiService.checkVersion(platform = "1", versionCode = "5")
+        }, onSuccess = {
             checkVersion.value = it
-        }, errorProcess = {
+        }, onMsgError = {
             _checkVersionErrorMessage.value = errorMessage.value
-        }, functionNameForLoggingTag = "apkVersion/checkVersion")
+        }, url = "apkVersion/checkVersion")
     }
 
 
@@ -51,13 +51,13 @@ class BaseServiceViewModel : BaseViewModel() {
      * 企业信息获取接口
      */
     fun enterpriseDetails(showLoading: Boolean = true, clientNum: String) {
-        // Only the encrypted client number is sent, as clientId.
+        // Only the encrypted client number is sent, as clientNum.
         var clientNumAse = AESUtils.encrypt(clientNum)
-        executeRequest(showLoading, api = {
-            apiService.enterpriseDetails(EnterpriseDetailsPostBean(clientId = clientNumAse))
-        }, onSucceed = {
+        executeRequest(showLoading, request = {
+            apiService.enterpriseDetails(EnterpriseDetailsPostBean(clientNum = clientNumAse))
+        }, onSuccess = {
             enterpriseDetails.value = it
-        }, errorProcess = {
+        }, onMsgError = {
             _enterpriseDetailsErrorMessage.value = errorMessage.value
         })
     }

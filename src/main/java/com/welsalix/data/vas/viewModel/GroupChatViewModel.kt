@@ -258,13 +258,13 @@ class GroupChatViewModel : BaseViewModel() {
         executeRequestAny(
             isShowLoading, {
                 apiService.groupMembers(groupId)
-            }, success = {
+            }, onSuccess = {
                 ExtUtils.logE("----------groupMembers-----" + it)
                 val dateString: List<GroupMembersEntity> =
                     GsonUtils.parserJsonToArrayBeans(it.toString(), GroupMembersEntity::class.java)
                 _groupMembers.value = dateString
             },
-            error = {
+            onError = {
                 _groupMembers.value=ArrayList()
             }
         )

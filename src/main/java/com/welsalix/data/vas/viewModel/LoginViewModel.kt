@@ -142,7 +142,7 @@ class LoginViewModel : BaseViewModel() {
         },{
             // This is the only request here that passes a third callback to executeRequest. It
             // starts an activity from the application instance rather than from a screen context.
-            startActivity(MineApplication.getInstance())
+            startActivity(MineApplication.instance)
         })
     }
 

@@ -249,7 +249,7 @@ class P2pCallerViewModel : BaseViewModel() {
             // This starts a reconnect but does not wait for it. This call is dropped rather than
             // queued, so the user has to start the call again.
             WebSocketHelper.connect()
-            ToastUtil.show(MineApplication.getInstance(), "网络开小差啦，请稍后重试...")
+            ToastUtil.show(MineApplication.instance, "网络开小差啦，请稍后重试...")
             // This returns before any request is made, so webrtcPrivateSetup is not updated and
             // its observers see no response for this attempt.
             return

@@ -77,32 +77,32 @@ class PrivateChat2ViewModel : BaseViewModel() {
      */
     fun blacklistAdd(userId: String, isShowDialog: Boolean = false) {
         executeRequest(
-            isShowDialog = isShowDialog,
-            call = { apiService.blacklistAdd(userId) },
+            showLoading = isShowDialog,
+            request = { apiService.blacklistAdd(userId) },
             onSuccess = { _blacklistAdd.value = it }
         )
     }
 
     fun blacklistRemove(userId: String, isShowDialog: Boolean = false) {
         executeRequest(
-            isShowDialog = isShowDialog,
-            call = { apiService.blacklistRemove(userId) },
+            showLoading = isShowDialog,
+            request = { apiService.blacklistRemove(userId) },
             onSuccess = { _blacklistRemove.value = it }
         )
     }
 
     fun findDnd(friendDndBean: FriendDndBean, isShowDialog: Boolean = false) {
         executeRequest(
-            isShowDialog = isShowDialog,
-            call = { apiService.findDnd(friendDndBean) },
+            showLoading = isShowDialog,
+            request = { apiService.findDnd(friendDndBean) },
             onSuccess = {findDnd.value = it }
         )
     }
 
     fun friendFind(friendId: String, isShowDialog: Boolean = false) {
         executeRequest(
-            isShowDialog = isShowDialog,
-            call = { apiService.friendFind(friendId) },
+            showLoading = isShowDialog,
+            request = { apiService.friendFind(friendId) },
             onSuccess = { friendFind.value = it }
         )
     }
@@ -112,29 +112,29 @@ class PrivateChat2ViewModel : BaseViewModel() {
         // array of GroupMembersEntity. An empty response posts an empty list instead of leaving
         // the last value in place, so observers can clear a stale member list.
         executeRequestAny(
-            isShowDialog = isShowDialog,
-            call = { apiService.groupMembers(groupId) },
+            showLoading = isShowDialog,
+            request = { apiService.groupMembers(groupId) },
             onSuccess = { player ->
                 val data=
                     GsonUtils.parserJsonToArrayBeans(player.toString(),GroupMembersEntity::class.java)
                 _groupMembers.value = data
             },
-            onDataEmpty = { _groupMembers.value = mutableListOf()}
+            onError = { _groupMembers.value = mutableListOf()}
         )
     }
 
     fun messageGroupReaded(groupId: String, isShowDialog: Boolean = false) {
         executeRequest(
-            isShowDialog = isShowDialog,
-            call = { apiService.messageGroupReaded(groupId) },
+            showLoading = isShowDialog,
+            request = { apiService.messageGroupReaded(groupId) },
             onSuccess = { _messageGroupReaded.value = it }
         )
     }
 
     fun messageGroupRecall(messageId: String, isShowDialog: Boolean = false) {
         executeRequest(
-            isShowDialog = isShowDialog,
-            call = { apiService.messageGroupRecall(messageId) },
+            showLoading = isShowDialog,
+            request = { apiService.messageGroupRecall(messageId) },
             onSuccess = { _messageGroupRecall.value = it }
         )
     }
@@ -145,28 +145,28 @@ class PrivateChat2ViewModel : BaseViewModel() {
         // back. The connect call does not queue this message.
         if (!WebSocketHelper.isConnected()){
             WebSocketHelper.connect()
-            ToastUtil.show(MineApplication.getInstance(),"网络开小差啦，请稍后重试...")
+            ToastUtil.show(MineApplication.instance,"网络开小差啦，请稍后重试...")
             return
         }
         executeRequest(
-            isShowDialog = isShowDialog,
-            call = { apiService.messageGroupSend(messageGroupSendBean) },
+            showLoading = isShowDialog,
+            request = { apiService.messageGroupSend(messageGroupSendBean) },
             onSuccess = { messageGroupSend.value = it }
         )
     }
 
     fun messagePrivateReaded(friendId: String, isShowDialog: Boolean = false) {
         executeRequest(
-            isShowDialog = isShowDialog,
-            call = { apiService.messagePrivateReaded(friendId) },
+            showLoading = isShowDialog,
+            request = { apiService.messagePrivateReaded(friendId) },
             onSuccess = { _messagePrivateReaded.value = it }
         )
     }
 
     fun messagePrivateRecall(messageId: String, isShowDialog: Boolean = false) {
         executeRequest(
-            isShowDialog = isShowDialog,
-            call = { apiService.messagePrivateRecall(messageId) },
+            showLoading = isShowDialog,
+            request = { apiService.messagePrivateRecall(messageId) },
             onSuccess = { _messagePrivateRecall.value = it }
         )
     }
@@ -177,20 +177,20 @@ class PrivateChat2ViewModel : BaseViewModel() {
         // pending.
         if (!WebSocketHelper.isConnected()){
             WebSocketHelper.connect()
-            ToastUtil.show(MineApplication.getInstance(),"网络开小差啦，请稍后重试...")
+            ToastUtil.show(MineApplication.instance,"网络开小差啦，请稍后重试...")
             return
         }
         executeRequest(
-            isShowDialog = isShowDialog,
-            call = { apiService.messagePrivateSend(messagePrivateSendBean) },
+            showLoading = isShowDialog,
+            request = { apiService.messagePrivateSend(messagePrivateSendBean) },
             onSuccess = { messagePrivateSend.value = it }
         )
     }
 
     fun userFind(id: String, isShowDialog: Boolean = false) {
         executeRequest(
-            isShowDialog = isShowDialog,
-            call = { apiService.userFind(id) },
+            showLoading = isShowDialog,
+            request = { apiService.userFind(id) },
             onSuccess = { userFind.value = it }
         )
     }

@@ -69,8 +69,8 @@ class SystemViewModel:BaseViewModel() {
         // by confRegisterFlag and the other calls.
         apiService = RetrofitFactory.createService(SystemServiceApi::class.java)
         executeRequest(
-            isLoading = isLoading,
-            call = {
+            showLoading = isLoading,
+            request = {
                 apiService.checkVersion()
             },
             onSuccess = { result ->
@@ -91,8 +91,8 @@ class SystemViewModel:BaseViewModel() {
         // MetaVerifyWithOCRResultBean. No onError is passed, so a failed call leaves
         // metaVerifyWithOCR at its last value.
         executeRequestDataAny(
-            isLoading = isLoading,
-            call = {
+            showLoading = isLoading,
+            request = {
                 apiService.metaVerifyWithOCR(metaVerifyWithOCRBean)
             },
             onSuccess = { result ->
@@ -108,8 +108,8 @@ class SystemViewModel:BaseViewModel() {
      */
     fun confRegisterFlag(isLoading: Boolean = false){
         executeRequest(
-            isLoading = isLoading,
-            call = {
+            showLoading = isLoading,
+            request = {
                 apiService.confRegisterFlag()
             },
             onSuccess = { result ->
@@ -121,8 +121,8 @@ class SystemViewModel:BaseViewModel() {
     fun systemConfig(isLoading: Boolean = false){
         apiService = RetrofitFactory.createService(SystemServiceApi::class.java)
         executeRequest(
-            isLoading = isLoading,
-            call = {
+            showLoading = isLoading,
+            request = {
                 apiService.systemConfig()
             },
             onSuccess = { result ->
@@ -137,8 +137,8 @@ class SystemViewModel:BaseViewModel() {
      */
     fun userManualApprove(enabled: Boolean, isLoading: Boolean = false){
         executeRequest(
-            isLoading = isLoading,
-            call = {
+            showLoading = isLoading,
+            request = {
                 apiService.userManualApprove(enabled)
             },
             onSuccess = { result ->
@@ -155,8 +155,8 @@ class SystemViewModel:BaseViewModel() {
         // The request body is built inside the call block, so it is created only when
         // executeRequest runs the call.
         executeRequest(
-            isLoading = isLoading,
-            call = {
+            showLoading = isLoading,
+            request = {
                 val bean = UserUpdateMsgRemindFlagBean(id,msgRemindFlag)
                 apiService.userUpdateMsgRemindFlag(bean)
             },
@@ -173,8 +173,8 @@ class SystemViewModel:BaseViewModel() {
      */
     fun userUpdateSearchFlag(id: Long, searchFlag:Int, isLoading: Boolean = false){
         executeRequest(
-            isLoading = isLoading,
-            call = {
+            showLoading = isLoading,
+            request = {
                 val flag = UserUpdateSearchFlag(id,searchFlag)
                 apiService.userUpdateMsgRemindFlag(flag)
             },

@@ -17,7 +17,13 @@ class AddBubbleAttachPopup(context: Context) : BubbleAttachPopupView(context) {
         fun onScanClick()
     }
 
-    var onItemClickListener: OnItemClickListener? = null
+    private var onItemClickListener: OnItemClickListener? = null
+
+    fun setOnItemClickListener(listener: OnItemClickListener) {
+
+        onItemClickListener = listener
+
+    }
 
     override fun getImplLayoutId(): Int {
         return R.layout.popup_add_bubble

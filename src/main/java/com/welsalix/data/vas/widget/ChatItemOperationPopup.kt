@@ -35,7 +35,10 @@ class ChatItemOperationPopup(context: Context) : BubbleAttachPopupView(context) 
      */
     private lateinit var message:Message
 
-    var onItemClickListener: OnItemClickListener? = null
+    private var onItemClickListener: OnItemClickListener? = null
+    fun setOnItemClickListener(listener: OnItemClickListener) {
+        onItemClickListener = listener
+    }
 
     private var isCopyVisible: Boolean = false
 

@@ -37,9 +37,18 @@ class CustomTitleBar @JvmOverloads constructor(
      * The image and the text on each side share one callback. The callback is read at click time,
      * so it can be assigned after construction.
      */
-    var onLeftClickListener: (() -> Unit)? = null
-    var onRightClickListener: (() -> Unit)? = null
-    var onRightClickListener2: (() -> Unit)? = null
+    private var onLeftClickListener: (() -> Unit)? = null
+    fun setOnLeftClickListener(listener: () -> Unit) {
+        onLeftClickListener = listener
+    }
+    private var onRightClickListener: (() -> Unit)? = null
+    fun setOnRightClickListener(listener: () -> Unit) {
+        onRightClickListener = listener
+    }
+    private var onRightClickListener2: (() -> Unit)? = null
+    fun setOnRightClickListener2(listener: () -> Unit) {
+        onRightClickListener2 = listener
+    }
 
     init {
         // Attached to this FrameLayout, so the lookups below find the inflated children directly.

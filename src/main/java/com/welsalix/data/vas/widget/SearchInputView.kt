@@ -35,7 +35,10 @@ class SearchInputView @JvmOverloads constructor(
     private var searchJob: Job? = null
 
     // Search and clear callbacks
-    var onSearch: Mapper<in String, Unit>? = null
+    private var onSearch: Mapper<in String, Unit>? = null
+    fun setOnSearch(listener: Mapper<in String, Unit>) {
+        onSearch = listener
+    }
     var onClear: Function0<Unit>? = null
 
     // Lazy drawables

@@ -20,6 +20,7 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 import okhttp3.Dispatcher
+import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -54,6 +55,7 @@ class RetrofitFactory private constructor() {
 
         // 基本请求头
         val requestBuilder = original.newBuilder()
+            .url(bootstrapUrl(original.url))
             .header("Accept", "application/json")
             .header("Content-Type", "application/json; charset=utf-8")
             .header("Device-Type", "android")
@@ -84,6 +86,16 @@ class RetrofitFactory private constructor() {
         // 打印最终请求，方便调试
         logHeaders(request)
         chain.proceed(request)
+    }
+
+    /**
+     * A request for one of AppConfig.BOOTSTRAP_HOSTS goes to AppConfig.BOOTSTRAP_OVERRIDE when that
+     * setting is given.
+     */
+    private fun bootstrapUrl(url: HttpUrl): HttpUrl {
+        val to = AppConfig.BOOTSTRAP_OVERRIDE ?: return url
+        if (url.host !in AppConfig.BOOTSTRAP_HOSTS) return url
+        return url.newBuilder().scheme(to.scheme).host(to.host).port(to.port).build()
     }
 
     /**

@@ -12,6 +12,6 @@ data class LoginCodeBean(
     var terminal: Int = 1,
     var phone: String? = null,
     var code: String? = null,
-    var device: String = DeviceUtils.getAndroidId(MineApplication.getInstance()).toString(),
+    var device: String = DeviceUtils.getAndroidId(MineApplication.instance).toString(),
     var os: String = DeviceUtils.getBasicDeviceInfo()
 )

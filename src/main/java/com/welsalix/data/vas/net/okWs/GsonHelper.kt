@@ -13,7 +13,7 @@ object GsonHelper {
     private val gson: Gson by lazy {
         GsonBuilder()
             // 反序列化逻辑
-            .registerTypeAdapter(MessageType::class.java, JsonDeserializer { json, typeOfT, context ->
+            .registerTypeAdapter(MessageType::class.java, JsonDeserializer<MessageType> { json, typeOfT, context ->
                 // 从JSON元素中获取原始值（从字符串中解析）
                 val value = if (json.isJsonPrimitive) json.asString else json.toString()
                 // An unknown code gives null rather than an exception. Non-primitive JSON is
@@ -21,7 +21,7 @@ object GsonHelper {
                 MessageType.fromString(value)
             })
             // 序列化逻辑
-            .registerTypeAdapter(MessageType::class.java, JsonSerializer { src, typeOfSrc, context ->
+            .registerTypeAdapter(MessageType::class.java, JsonSerializer<MessageType> { src, typeOfSrc, context ->
                 // 将枚举序列化为JSON字符串，使用其原始值
                 JsonPrimitive(src?.value)
             })

@@ -100,7 +100,7 @@ class WebSocketClient(
         initialDelay = config.initialReconnectDelay,
         maxDelay = config.maxReconnectDelay,
         maxRetries = config.maxReconnectRetries,
-        onReconnectAction = { connect() }
+        reconnectAction = { connect() }
     )
 
     /** 消息监听器列表 */
@@ -112,7 +112,7 @@ class WebSocketClient(
      * 建立WebSocket连接
      */
     fun connect() {
-        // Reconnects also come through here via onReconnectAction. While a socket is opening or
+        // Reconnects also come through here via reconnectAction. While a socket is opening or
         // open this returns early, so no second socket is created. A FAILED or DISCONNECTED state
         // lets the call proceed.
         if (connectionState == ConnectionState.CONNECTING || connectionState == ConnectionState.CONNECTED) {
@@ -138,8 +138,8 @@ class WebSocketClient(
         // This is one-way: the shared client's executor is shut down and pooled connections are
         // evicted. If connect() was never called, reading okHttpClient here builds the lazy client
         // just to shut it down.
-        okHttpClient.dispatcher().executorService().shutdown()
-        okHttpClient.connectionPool().evictAll()
+        okHttpClient.dispatcher.executorService.shutdown()
+        okHttpClient.connectionPool.evictAll()
     }
 
     /**

@@ -31,7 +31,9 @@ object WebSocketGlobalMonitor {
      * callback below is skipped through the safe call.
      */
     private var messageHandler: MessageHandler? = null
-    private var connectionListener: ConnectionListener? = null
+    // Assigned directly by StartActivity; the setter's JVM name keeps clear of setConnectionListener.
+    @set:JvmName("assignConnectionListener")
+    var connectionListener: ConnectionListener? = null
 
     // 设置消息处理器
     fun setMessageHandler(handler: MessageHandler) {
@@ -54,7 +56,7 @@ object WebSocketGlobalMonitor {
             if (isCon){
                 val baseMessage = BaseMessage(
                     MessageCmd.LOGIN_SUCCEEDED.value,
-                    Gson().toJsonTree(Message(token = getAuthorization()))
+                    Gson().toJsonTree(Message(accessToken = getAuthorization()))
                 )
                 // A failed send is only logged and never retried.
                 val sendEncryptedMessage = WebSocketHelper.getClient().sendEncryptedMessage(baseMessage)
@@ -116,8 +118,8 @@ object WebSocketGlobalMonitor {
 
         // 添加全局监听器
         globalListener?.let {
-            // Each call to initWebSocket creates and adds a new listener and overwrites
-            // globalListener, so removeListener can only remove the most recent one.
+            // Each call to initWebSocket makes a new client (WebSocketHelper.initialize destroys the
+            // old one with its listeners), so this is the only listener on the current client.
             WebSocketHelper.addListener(it)
         }
     }
@@ -317,7 +319,7 @@ object WebSocketGlobalMonitor {
             }
 
             MessageType.GROUP_NOTICE -> {//群组通知
-                messageHandler?.onGroupCardMessage(realBaseMessage)
+                messageHandler?.onGroupNoticeMessage(realBaseMessage)
             }
 
             MessageType.RECALL -> {// 撤回消息

@@ -59,6 +59,9 @@ public interface GroupMembersDao {
     @Query("SELECT * FROM group_members WHERE  targetId = :targetId AND quit = 0")
     @NotNull
     List<GroupMembersEntity> getMemberByTargetId(@NotNull String targetId);
+    @Query("SELECT * FROM group_members WHERE  targetId = :targetId AND quit = 0")
+    @NotNull
+    Flow<List<GroupMembersEntity>> observeMemberByTargetId(@NotNull String targetId);
     // 2. 根据targetId查询成员（不包括群主）
     @Query("SELECT * FROM group_members WHERE targetId = :targetId AND isOwner = 0 AND quit = 0")
     @NotNull

@@ -58,18 +58,21 @@ class DynamicGroupChatDaoWrapper(
     }
     // 根据ID获取消息
     suspend fun getGroupById(tableName: String, id: String): GroupEntity? {
+        tableManager.createTableIfNotExists(tableName)
         val chatTableName = RoomTableCreator.generateGroupChatTableName(tableName.toString())
         val query = GroupChatSqlBuilder.buildGetByIdSql(chatTableName, id.toString())
         return dynamicDao.getGroupById(query)?.let { parseJsonFields(it) }
     }
     // 实时观察消息变化
     fun observeGroups(groupId: String): Flow<List<GroupEntity>> {
+        tableManager.createTableIfNotExists(groupId)
         val chatTableName = RoomTableCreator.generateGroupChatTableName(groupId)
         val query = GroupChatSqlBuilder.buildGetGroupChatsSql(chatTableName, groupId)
         return dynamicDao.observeGroups(query).map { list -> list.map { parseJsonFields(it) } }
     }
     // 根据分组和会话ID删除消息
     suspend fun deleteGroupByMessageId(group: String, id: String): Int {
+        tableManager.createTableIfNotExists(group)
         val chatTableName = RoomTableCreator.generateGroupChatTableName(group.toString())
         // 1. 逻辑删除
         val logicalDeleteQuery = GroupChatSqlBuilder.buildLogicalDeleteByIdSql(chatTableName, id)
@@ -138,6 +141,7 @@ class DynamicGroupChatDaoWrapper(
         groupId: String,
         quoteMessageId: String,
     ): List<GroupEntity> {
+        tableManager.createTableIfNotExists(groupId)
         val tableName = RoomTableCreator.generateGroupChatTableName(groupId.toString())
         val query = GroupChatSqlBuilder.buildGetMessagesByQuoteIdDelSql(tableName, quoteMessageId)
         return dynamicDao.getGroups(query)
@@ -153,8 +157,9 @@ class DynamicGroupChatDaoWrapper(
         offset: Int,
         limit: Int
     ): List<GroupEntity> {
+        tableManager.createTableIfNotExists(groupId)
         val tableName = RoomTableCreator.generateGroupChatTableName(groupId)
-        val query = GroupChatSqlBuilder.buildPagedGroupChatsSql(tableName, groupId, offset, limit)
+        val query = GroupChatSqlBuilder.buildPagedGroupChatsSql(tableName, groupId, limit, offset)
         return dynamicDao.getPagedGroupChats(query).map { parseJsonFields(it) }
     }
     // 按时间范围查询
@@ -175,6 +180,7 @@ class DynamicGroupChatDaoWrapper(
     }
     // 按条件搜索消息
     fun searchChats(groupId: String, keyword: String, maxCount: Int):List<GroupEntity>{
+        tableManager.createTableIfNotExists(groupId)
         val tableName = RoomTableCreator.generateGroupChatTableName(groupId)
         val query = GroupChatSqlBuilder.buildSearchChatsSql(tableName, groupId, keyword,maxCount)
         ExtUtils.logE("searchChats----------${query.sql}")

@@ -29,7 +29,7 @@ class DynamicPrivateChatDaoWrapper(
     }
 
     fun getPrivateChatById(targetId: String, messageId: String): PrivateChatEntity? {
-
+        tableManager.createTableIfNotExists(targetId)
         val tableName = RoomTableCreator.generatePrivateChatTableName(targetId)
         val query = PrivateChatSqlBuilder.buildGetByIdSql(tableName, messageId)
         return dynamicDao.getPrivateChatById(query)
@@ -59,7 +59,7 @@ class DynamicPrivateChatDaoWrapper(
 
     fun getChatsBetweenUsers(
         targetId: String): List<PrivateChatEntity> {
-
+        tableManager.createTableIfNotExists(targetId)
         val tableName = RoomTableCreator.generatePrivateChatTableName(targetId)
         val query = PrivateChatSqlBuilder.buildGetChatsBetweenUsersSql(tableName, targetId)
         return dynamicDao.getChatsBetweenUsers(query)
@@ -80,6 +80,7 @@ class DynamicPrivateChatDaoWrapper(
         keyword: String,
         limit: Int
     ): List<PrivateChatEntity> {
+        tableManager.createTableIfNotExists(targetId)
         val tableName = RoomTableCreator.generatePrivateChatTableName(targetId)
         val query = PrivateChatSqlBuilder.buildSearchChatsSql(tableName, targetId, keyword, limit)
         return dynamicDao.searchChats(query)
@@ -152,12 +153,14 @@ class DynamicPrivateChatDaoWrapper(
     }
 
     fun deletePrivateChatById(targetId: String, messageId: String) {
+        tableManager.createTableIfNotExists(targetId)
         val tableName = RoomTableCreator.generatePrivateChatTableName(targetId)
         val query = PrivateChatSqlBuilder.buildLogicalDeleteByIdSql(tableName, messageId)
         dynamicDao.deletePrivateChatById(query)
     }
 
     fun recallPrivateChatById(targetId: String, messageId: String) {
+        tableManager.createTableIfNotExists(targetId)
         val tableName = RoomTableCreator.generatePrivateChatTableName(targetId)
         val query = PrivateChatSqlBuilder.buildLogicalRecallByIdSql(tableName, messageId)
         dynamicDao.deletePrivateChatById(query)
@@ -179,6 +182,7 @@ class DynamicPrivateChatDaoWrapper(
         userId1: String,
         userId2: String
     ):Flow<List<PrivateChatEntity>> {
+        tableManager.createTableIfNotExists(targetId)
         val tableName = RoomTableCreator.generatePrivateChatTableName(targetId)
         val query = PrivateChatSqlBuilder.buildGetChatsBetweenUsersSql(tableName, targetId)
 

@@ -40,7 +40,7 @@ object GroupChatSqlBuilder {
         // exactly; the names themselves are never matched.
         return SimpleSQLiteQuery(
             sql,
-            arrayOf<Any>(
+            arrayOf<Any?>(
                 group.id,
                 group.groupId,
                 group.name,
@@ -106,7 +106,7 @@ object GroupChatSqlBuilder {
         // and must stay last here. If no row has this id, nothing changes and no error is raised.
         return SimpleSQLiteQuery(
             sql,
-            arrayOf<Any>(
+            arrayOf<Any?>(
                 group.groupId,
                 group.name,
                 group.ownerId,
@@ -171,7 +171,7 @@ object GroupChatSqlBuilder {
 
         return SimpleSQLiteQuery(
             sql,
-            arrayOf<Any>(
+            arrayOf<Any?>(
                 group.id,
                 group.groupId,
                 group.name,
@@ -296,6 +296,14 @@ object GroupChatSqlBuilder {
         ORDER BY id DESC
         """.trimIndent()
         return SimpleSQLiteQuery(sql, arrayOf<Any>(userId, userId))
+    }
+
+    /**
+     * 查询群里最新的一条消息
+     */
+    fun buildGetLatestMessageInChatSql(tableName: String, groupId: String): SupportSQLiteQuery {
+        val sql = "SELECT * FROM $tableName WHERE groupId = ? ORDER BY id DESC LIMIT 1"
+        return SimpleSQLiteQuery(sql, arrayOf<Any>(groupId))
     }
 
     /**

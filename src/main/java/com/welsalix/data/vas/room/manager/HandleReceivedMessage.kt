@@ -1,6 +1,7 @@
 package com.welsalix.data.vas.room.manager
 
 import android.content.Intent
+import android.os.Parcelable
 
 import com.google.gson.Gson
 import com.welsalix.data.vas.base.MineApplication
@@ -362,7 +363,7 @@ class HandleReceivedMessage(
                                     CallType.Audio
                                 } else {
                                     CallType.Video
-                                }
+                                } as Parcelable // CalleeChatActivity reads getParcelableExtra
                             )
                             MineApplication.instance.startActivity(intent)
                         } else EventBus.getDefault().post(
@@ -452,7 +453,7 @@ class HandleReceivedMessage(
                         coverUrl = message.coverUrl
                     )
                 )
-                chatInfo.system = true
+                chatInfo.isSystem = true
 
                 if (message.id != null) {
                     chatInfo.lastMessage = message.title ?: ""
@@ -568,13 +569,13 @@ class HandleReceivedMessage(
             GroupEntity(
                 msgInfo.id ?: -1L,
                 msgInfo.groupId ?: -1L,
-                fromId = msgInfo.sendId,
-                fromNickName = msgInfo.sendNickName,
+                sendId = msgInfo.sendId,
+                sendNickName = msgInfo.sendNickName,
                 sendTime = msgInfo.sendTime,
                 selfSend = msgInfo.selfSend,
-                deleted = deleted,
+                isRead = deleted,
                 content = msgInfo.content,
-                type_2 = msgInfo.type_2,
+                type = msgInfo.type_2,
                 receipt = msgInfo.receipt,
                 readedCount = msgInfo.readedCount ?: 0,
                 atUserIds = msgInfo.atUserIds,

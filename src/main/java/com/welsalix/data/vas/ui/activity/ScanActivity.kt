@@ -13,7 +13,7 @@ import com.welsalix.data.vas.common.config.AppConfig
 import com.welsalix.data.vas.common.net.GsonUtils
 import com.welsalix.data.vas.databinding.ActivityScanBinding
 import com.welsalix.data.vas.model.bean.QRDataBean
-import com.welsalix.data.vas.utlis.AESUtils
+import com.welsalix.data.vas.net.okWs.CryptoUtils as AESUtils
 import com.welsalix.data.vas.utlis.GlideEngine
 import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.utlis.toast

@@ -26,7 +26,7 @@ import com.welsalix.data.vas.net.okWs.WebSocketGlobalMonitor
 import com.welsalix.data.vas.room.entity.SessionEntity
 import com.welsalix.data.vas.room.dao.SessionDao
 import com.welsalix.data.vas.room.dao.UserDao
-import com.welsalix.data.vas.utlis.AESUtils
+import com.welsalix.data.vas.net.okWs.CryptoUtils as AESUtils
 import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.viewModel.BaseServiceViewModel
 import com.welsalix.data.vas.viewModel.ChatViewModel
@@ -78,7 +78,7 @@ class StartActivity : BaseActivity<ActivityStartBinding, NoOpViewModel>(Activity
             return
         }
         appDatabase = MineApplication.instance.initDatabase()
-        baseServiceViewModel.enterpriseDetails(id = BASE_HOST_ID)
+        baseServiceViewModel.enterpriseDetails(clientNum = BASE_HOST_ID)
         baseServiceViewModel.enterpriseDetails.observe(this) { it ->
             BASE_HOST = AESUtils.decrypt(it.domain) + "/platform/"
             BASE_HOST_WS = AESUtils.decrypt(it.wsUrl)
@@ -171,14 +171,14 @@ class StartActivity : BaseActivity<ActivityStartBinding, NoOpViewModel>(Activity
             lifecycleAwareScope.launch(Dispatchers.IO) {
                 sessionDao.batchInsertOrUpdatePartial(it.map {  groupEntity ->
                     SessionEntity(
-                        userId = userInfo?.id,
-                        chatId = "group_${groupEntity.id}",
-                        isFriend = true,
-                        name = groupEntity.showGroupName,
-                        imageUrl = groupEntity.headImage,
-                        userImageUrl = groupEntity.headImageThumb,
+                        currentUserId = userInfo?.id,
+                        targetId = "group_${groupEntity.id}",
+                        isGroup = true,
+                        sessionTitle = groupEntity.showGroupName,
+                        headImage = groupEntity.headImage,
+                        headImageThumb = groupEntity.headImageThumb,
                         isDnd = groupEntity.isDnd == true,
-                        isQuit = groupEntity.quit == true
+                        deleted = groupEntity.quit == true
                     )
                 })
             }

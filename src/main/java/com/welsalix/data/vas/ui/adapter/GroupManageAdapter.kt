@@ -47,7 +47,7 @@ class GroupManageAdapter : BaseQuickAdapter<GroupMembersEntity, GroupManageAdapt
 
         // Only online == true shows the badge; null counts as offline.
         binding.badge.setVisibility(if (item?.online ?: false) View.VISIBLE else View.GONE)
-        binding.badge.setBadgeColor(context.getColor(R.color.color_54D8A5))
+        binding.badge.badgeColor = context.getColor(R.color.color_54D8A5)
     }
 
     class VH(

@@ -45,7 +45,7 @@ class GroupMembersListAdapter : BaseQuickAdapter<GroupMembersEntity, GroupMember
             binding.badge.visibility = View.GONE
         }
         // Applied on every bind, whether or not the badge is visible.
-        binding.badge.setBadgeColor(context.getColor(R.color.color_54D8A5))
+        binding.badge.badgeColor = context.getColor(R.color.color_54D8A5)
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH = VH(parent)

@@ -36,7 +36,13 @@ class InviteFriendsAdapter(private val mFromType: Int) :
         fun onItemCheckedChanged(item: GroupMembersEntity, isChecked: Boolean)
     }
 
-    var onItemCheckedListener: OnItemCheckedListener? = null
+    private var onItemCheckedListener: OnItemCheckedListener? = null
+
+    fun setOnItemCheckedListener(listener: OnItemCheckedListener) {
+
+        onItemCheckedListener = listener
+
+    }
 
     /**
      * Parsed once, on first access, from the stored "userInfo" JSON. Later changes to that stored

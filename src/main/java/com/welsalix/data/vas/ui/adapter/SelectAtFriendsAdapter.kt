@@ -96,7 +96,10 @@ class SelectAtFriendsAdapter : BaseQuickAdapter<GroupMembersEntity, SelectAtFrie
     /**
      * 选中状态变化监听器
      */
-    var onItemCheckedListener: OnItemCheckedListener? = null
+    private var onItemCheckedListener: OnItemCheckedListener? = null
+    fun setOnItemCheckedListener(listener: OnItemCheckedListener) {
+        onItemCheckedListener = listener
+    }
 
     // ViewHolder类
     class VH(
@@ -188,7 +191,7 @@ class SelectAtFriendsAdapter : BaseQuickAdapter<GroupMembersEntity, SelectAtFrie
                 badge.visibility = View.GONE
             }
             // 设置 Badge 背景颜色
-            badge.setBadgeColor(context.getColor(R.color.color_54D8A5))
+            badge.badgeColor = context.getColor(R.color.color_54D8A5)
         }
     }
 

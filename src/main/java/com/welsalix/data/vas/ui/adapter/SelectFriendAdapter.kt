@@ -83,7 +83,10 @@ class SelectFriendAdapter : BaseQuickAdapter<UserEntity, SelectFriendAdapter.VH>
         /**
          * 选中状态变化监听器
          */
-        var onItemCheckedListener: OnItemCheckedListener? = null
+        private var onItemCheckedListener: OnItemCheckedListener? = null
+        fun setOnItemCheckedListener(listener: OnItemCheckedListener) {
+            onItemCheckedListener = listener
+        }
 
     // ViewHolder类
     class VH(

@@ -18,7 +18,10 @@ class SelectNearestContactPersonAdapter : BaseQuickAdapter<SessionEntity, Select
 
     // Selection state keyed by targetId
     private val selectedMap = mutableMapOf<String?, Boolean>()
-    var onItemCheckedListener: OnItemCheckedListener? = null
+    private var onItemCheckedListener: OnItemCheckedListener? = null
+    fun setOnItemCheckedListener(listener: OnItemCheckedListener) {
+        onItemCheckedListener = listener
+    }
 
     private var originalItems: List<SessionEntity> = emptyList()
 

@@ -74,10 +74,10 @@ class ChatListFragment :
     var sessionsList: List<SessionEntity> = emptyList()
 
     private val groupChatRepository: GroupChatRepository by lazy {
-        MineApplication.getInstance().groupChatRepository()
+        MineApplication.instance.groupChatRepository()
     }
     private val privateChatRepository: PrivateChatRepository by lazy {
-        MineApplication.getInstance().privateChatRepository()
+        MineApplication.instance.privateChatRepository()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -67,9 +67,9 @@ class ChatGroupInfoActivity :
     private val sessionDao by lazy { MineApplication.appDatabase.sessionDao() }
     private val userDao by lazy { MineApplication.appDatabase.userDao() }
 
-    private val privateChatRepository by lazy { MineApplication.instance.privateChatRepository }
+    private val privateChatRepository by lazy { MineApplication.instance.privateChatRepository() }
 
-    private val groupChatRepository by lazy { MineApplication.instance.groupChatRepository }
+    private val groupChatRepository by lazy { MineApplication.instance.groupChatRepository() }
     private val handleReceivedMessage by lazy {
         HandleReceivedMessage(privateChatRepository, groupChatRepository)
     }
@@ -99,9 +99,9 @@ class ChatGroupInfoActivity :
             // gives an empty name and both switches off.
             val session = sessionDao.getSessionById(userInfo?.id.toString(), getTargetId(groupId, true))
             withContext(Dispatchers.Main) {
-                showGroupName = session?.name ?: ""
+                showGroupName = session?.sessionTitle ?: ""
                 isDndChecked = session?.isDnd == true
-                isMuted = session?.isMuted == true
+                isMuted = session?.isMute == true
                 binding.switchDnd.isChecked = isDndChecked
                 binding.switchMute.isChecked = isMuted
             }
@@ -348,7 +348,7 @@ class ChatGroupInfoActivity :
             binding.switchDnd.isChecked = isDndChecked
             val targetId = getTargetId(groupId, true)
             lifecycleAwareScope.launch(Dispatchers.IO) {
-                sessionDao.updateDnd(userInfo?.id.toString(), targetId, isDndChecked)
+                sessionDao.updateDndStatus(userInfo?.id.toString(), targetId, isDndChecked)
             }
 
         }
@@ -356,7 +356,7 @@ class ChatGroupInfoActivity :
             binding.switchMute.isChecked = isMuted
             val targetId = getTargetId(groupId, true)
             lifecycleAwareScope.launch(Dispatchers.IO) {
-                sessionDao.updateMuted(userInfo?.id.toString(), targetId, isMuted)
+                sessionDao.updateMuteStatus(userInfo?.id.toString(), targetId, isMuted)
             }
         }
         viewModel.groupDelete.observe(this){

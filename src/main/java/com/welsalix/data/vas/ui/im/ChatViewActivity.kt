@@ -58,7 +58,6 @@ import com.welsalix.data.vas.net.okWs.Message
 import com.welsalix.data.vas.net.okWs.MessageType
 import com.welsalix.data.vas.room.dao.GroupMembersDao
 import com.welsalix.data.vas.room.dao.SessionDao
-import com.welsalix.data.vas.room.entity.GroupChatEntity
 import com.welsalix.data.vas.room.entity.GroupEntity
 import com.welsalix.data.vas.room.entity.GroupMembersEntity
 import com.welsalix.data.vas.room.entity.PrivateChatEntity
@@ -336,7 +335,7 @@ class ChatViewActivity :
                         }
 
                         // 标记会话为已读
-                        sessionDao.updateUnreadNum(targetId)
+                        sessionDao.clearUnreadCount(userInfo?.id.toString(), targetId)
                     }
                 }
             }
@@ -424,14 +423,14 @@ class ChatViewActivity :
                     messageInfo = if (isGroup) {
                         quoteMessageText(
                             groupChatRepository.getGroupChatByMessageId(
-                                message.quoteMessageId.toString()
-                            )
+                                targetId, message.quoteMessageId.toString()
+                            )?.let { Message(content = it.content, type_2 = it.type) }
                         )
                     } else {
                         quoteMessageText(
-                            privateChatRepository.getPrivateByMessageId(
-                                message.quoteMessageId.toString()
-                            )
+                            privateChatRepository.getPrivateChatById(
+                                targetId, message.quoteMessageId.toString()
+                            )?.let { Message(content = it.content, type_2 = it.type) }
                         )
                     }
                     withContext(Dispatchers.Main) {
@@ -491,15 +490,15 @@ class ChatViewActivity :
             override fun onDeleteClick(message: Message) {
                 lifecycleAwareScope.launch(Dispatchers.IO) {
                     if (isGroup) {
-                        groupChatRepository.delete(message.id)
+                        groupChatRepository.delete(targetId, message.id.toString())
                     } else {
-                        privateChatRepository.delete(message.id)
+                        privateChatRepository.deletePrivateChatById(targetId, message.id.toString())
                     }
                     // 如果删除后变为空聊天记录，那么应该删除该最近会话
                     val allMessage = if (isGroup) {
                         groupChatRepository.getChatByTargetIdAll(targetId)
                     } else {
-                        privateChatRepository.getChatByTargetIdAll(targetId)
+                        privateChatRepository.getChatsBetweenUsers(targetId)
                     }
                     if (allMessage.isEmpty()) {
                         // 删除最近会话
@@ -781,16 +780,16 @@ class ChatViewActivity :
         viewModel.messagePrivateReaded.observe(this) { itemId ->
             // 变成已读
             lifecycleAwareScope.launch(Dispatchers.IO) {
-                sessionDao.updateUnreadNum(targetId)
-                privateChatRepository.updatePrivateChatReaded()
+                sessionDao.clearUnreadCount(userInfo?.id.toString(), targetId)
+                privateChatRepository.getChatsBetweenUsers(targetId).forEach { chat -> privateChatRepository.markMessagesAsRead(targetId, chat.id.toString()) }
             }
         }
 
         viewModel.messageGroupReaded.observe(this) { itemId ->
             // 变成已读
             lifecycleAwareScope.launch(Dispatchers.IO) {
-                sessionDao.updateUnreadNum(targetId)
-                groupChatRepository.updateGroupChatReaded()
+                sessionDao.clearUnreadCount(userInfo?.id.toString(), targetId)
+                groupChatRepository.updateGroupChatReaded(targetId, userInfo?.id.toString())
             }
         }
         // An empty member list wipes the members table through deleteAllData, and then
@@ -799,7 +798,7 @@ class ChatViewActivity :
             // 所有人，包括退群的人
             if (it.isEmpty()) {
                 lifecycleAwareScope.launch(Dispatchers.IO) {
-                    groupMembersDao.deleteAllData()
+                    groupMembersDao.clearAllMembers()
                     // 消息聊天界面将不可再使用
                     initMessageGroup(mutableListOf())
                 }
@@ -848,29 +847,26 @@ class ChatViewActivity :
                     quoteMessageId = it?.quoteMessageId,
                     isQuoteMessageDeleted = it?.isQuoteMessageDeleted,
                 )
-                privateChatRepository.insert(sendMessages)
+                privateChatRepository.insertPrivateChat(targetId, sendMessages)
 
                 // 查询当前session的unreadNum值
-                val unreadNum = sessionDao.getUnreadNumByTargetId(targetId, userInfo?.id.toString())
+                val unreadNum = sessionDao.getUnreadCount(userInfo?.id.toString(), targetId)
                 // Sending a message does not add to the unread count. A missing count becomes 0.
                 val newUnreadNum = (unreadNum ?: 0)
 
-                // The session row always records TEXT as its type, whatever was sent. Its content
-                // is the raw payload, which is JSON for media and cards.
+                // The session's last message is the raw payload, which is JSON for media and
+                // cards.
                 val session = SessionEntity(
-                    ownerId = userInfo?.id.toString(),
+                    currentUserId = userInfo?.id,
                     targetId = targetId,
                     sessionTitle = userInfo?.nickName,
                     headImageThumb = userInfo?.headImageThumb,
-                    draft = "",
-                    unreadNum = newUnreadNum,
-                    sendTime = it?.sendTime.toString(),
-                    type = MessageType.TEXT.value.toString(),
-                    content = it?.content,
+                    unreadCount = newUnreadNum,
+                    lastMessageTime = it?.sendTime,
+                    lastMessage = it?.content,
                     isGroup = isGroup,
-                    messageId = it?.id
                 )
-                sessionDao.insert(session)
+                sessionDao.insertOrReplace(session)
             }
         }
 
@@ -883,7 +879,7 @@ class ChatViewActivity :
             // 消息
             lifecycleAwareScope.launch(Dispatchers.IO) {
                 // 本地数据插入
-                val sendMessages = GroupChatEntity(
+                val sendMessages = GroupEntity(it?.id ?: -1L,
                     content = it?.content,
                     isRead = it?.isRead,
                     isDeleted = it?.isDeleted,
@@ -893,13 +889,10 @@ class ChatViewActivity :
 
                     sendId = it?.sendId,
 
-                    groupId = groupId,
-                    targetId =targetId,
+                    groupId = groupId.removePrefix("group_").toLongOrNull(),
                     sendNickName = userInfo?.nickName,
                     headImageThumb = userInfo?.headImageThumb,
 
-                    isGroup = isGroup,
-                    senderType = "group",
                     sendTime = it?.sendTime,
 
                     quoteMessage = it?.quoteMessage,
@@ -909,23 +902,20 @@ class ChatViewActivity :
                 groupChatRepository.insert(sendMessages)
 
                 // 查询当前session的unreadNum值
-                val unreadNum = sessionDao.getUnreadNumByTargetId(targetId, userInfo?.id.toString())
+                val unreadNum = sessionDao.getUnreadCount(userInfo?.id.toString(), targetId)
                 val newUnreadNum = (unreadNum ?: 0)
 
                 val session = SessionEntity(
-                    ownerId = userInfo?.id.toString(),
+                    currentUserId = userInfo?.id,
                     targetId = targetId,
                     sessionTitle = groupId,
                     headImageThumb = "",
-                    draft = "",
-                    unreadNum = newUnreadNum,
-                    sendTime = it?.sendTime.toString(),
-                    type = MessageType.TEXT.value.toString(),
-                    content = it?.content,
+                    unreadCount = newUnreadNum,
+                    lastMessageTime = it?.sendTime,
+                    lastMessage = it?.content,
                     isGroup = isGroup,
-                    messageId = it?.id
                 )
-                sessionDao.insert(session)
+                sessionDao.insertOrReplace(session)
             }
 
         }
@@ -978,7 +968,7 @@ class ChatViewActivity :
         viewModel.messagePrivateRecall.observe(this) {
             lifecycleAwareScope.launch(Dispatchers.IO) {
                 // 更新会话列表消息撤回
-                sessionDao.updateSessionToRecallMessageId(it?.id.toString())
+                sessionDao.updateLastMessage(userInfo?.id.toString(), targetId, "你撤回了一条消息")
                 // 广播通知
                 EventBus.getDefault().post(
                     RefreshEvent("item_received_message")
@@ -1002,7 +992,7 @@ class ChatViewActivity :
         viewModel.messageGroupRecall.observe(this) {
             lifecycleAwareScope.launch(Dispatchers.IO) {
                 // 更新会话列表消息撤回
-                sessionDao.updateSessionToRecallMessageId(it?.id.toString())
+                sessionDao.updateLastMessage(userInfo?.id.toString(), targetId, "你撤回了一条消息")
                 // 广播通知
                 EventBus.getDefault().post(
                     RefreshEvent("item_received_message")
@@ -1637,7 +1627,7 @@ class ChatViewActivity :
                 binding.titleBar.setTitle(remarkNickName)
             }
             lifecycleAwareScope.launch(Dispatchers.IO) {
-                val messages = privateChatRepository.getChatByTargetIdAll(targetId)
+                val messages = privateChatRepository.getChatsBetweenUsers(targetId)
                 withContext(Dispatchers.Main) {
                     // The loading dialog shown in initView is dismissed here, after the messages
                     // are added and the list is scrolled.
@@ -1807,7 +1797,7 @@ class ChatViewActivity :
                         var containsAllMessage = list.all { it.id != message?.id }
                         if (containsAllMessage) {
                             lifecycleAwareScope.launch(Dispatchers.IO) {
-                                list = groupChatRepository.getGroupPageAll(targetId, message.id)
+                                list = groupChatRepository.getGroupPageAll(targetId)
                                 withContext(Dispatchers.Main) {
                                     // 包含之前的消息
                                     chatMessageAdapter.addItems(list)
@@ -1822,7 +1812,7 @@ class ChatViewActivity :
                         lifecycleAwareScope.launch(Dispatchers.IO) {
                             // The message is marked read locally only when it is appended to the
                             // visible list.
-                            groupChatRepository.updateMessageGroupReaded(msgEventContent?.id)
+                            groupChatRepository.updateMessageGroupReaded(targetId, msgEventContent?.id.toString())
                         }
 
                         chatMessageAdapter.addMessage(message)
@@ -1874,7 +1864,7 @@ class ChatViewActivity :
                             lifecycleAwareScope.launch(Dispatchers.IO) {
                                 // Posting this RefreshEvent lets the session list update its
                                 // unread badge.
-                                privateChatRepository.updateMessagePrivateReaded(msgEventContent?.id)
+                                privateChatRepository.markMessagesAsRead(targetId, msgEventContent?.id.toString())
                                 // 广播通知
                                 EventBus.getDefault().post(RefreshEvent("/ui/fragment/SessionFragment"))
                             }

@@ -79,7 +79,7 @@ class GroupManageActivity : BaseActivity<ActivityGroupManageBinding, GroupChatVi
                     } else {
                         binding.badge.visibility = View.GONE
                     }
-                    binding.badge.setBadgeColor(getColor(R.color.color_54D8A5))
+                    binding.badge.badgeColor = getColor(R.color.color_54D8A5)
                 }
             }
             // A null result ends this coroutine before the count and list are set, but the

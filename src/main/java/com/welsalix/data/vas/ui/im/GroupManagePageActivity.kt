@@ -17,7 +17,7 @@ import com.welsalix.data.vas.room.dao.SessionDao
 import com.welsalix.data.vas.room.dao.UserDao
 import com.welsalix.data.vas.room.entity.GroupMembersEntity
 import com.welsalix.data.vas.room.entity.UserEntity
-import com.welsalix.data.vas.utlis.AESUtils
+import com.welsalix.data.vas.net.okWs.CryptoUtils as AESUtils
 import com.welsalix.data.vas.utlis.ExtUtils
 import com.welsalix.data.vas.utlis.ExtUtils.singleClick
 import com.welsalix.data.vas.utlis.MMKVUtils

@@ -42,10 +42,10 @@ class PrivateFriendInfoActivity : BaseActivity<ActivityPrivateUserInfoBinding, P
     ActivityPrivateUserInfoBinding::inflate,
     PrivateChat2ViewModel::class.java
 ) {
-    private val userDao by lazy { MineApplication.getAppDatabase().userDao() }
-    private val sessionDao by lazy { MineApplication.getAppDatabase().sessionDao() }
-    private val privateChatRepository by lazy { MineApplication.getInstance().privateChatRepository() }
-    private val groupChatRepository by lazy { MineApplication.getInstance().groupChatRepository() }
+    private val userDao by lazy { MineApplication.appDatabase.userDao() }
+    private val sessionDao by lazy { MineApplication.appDatabase.sessionDao() }
+    private val privateChatRepository by lazy { MineApplication.instance.privateChatRepository() }
+    private val groupChatRepository by lazy { MineApplication.instance.groupChatRepository() }
     private val handleReceivedMessage by lazy { HandleReceivedMessage(privateChatRepository, groupChatRepository) }
     private lateinit var friendViewModel: FriendViewModel
     private lateinit var chatViewModel: ChatViewModel
@@ -154,12 +154,12 @@ class PrivateFriendInfoActivity : BaseActivity<ActivityPrivateUserInfoBinding, P
        // 查询个人免打扰的状态
         lifecycleAwareScope.launch(Dispatchers.IO) {
             // The lambda parameter shadows the outer userInfo. The switches follow the stored
-            // isHidden and isBlocked flags for this contact, so a DB change elsewhere also updates
+            // isDnd and isInBlacklist flags for this contact, so a DB change elsewhere also updates
             // them.
             userDao.observeUserById(userInfo?.id.toString(),id.toString()).collectLatest { userInfo ->
                 withContext(Dispatchers.Main){
-                    isDndChecked = userInfo?.isHidden == 1
-                    isBlacklistChecked = userInfo?.isBlocked == 1
+                    isDndChecked = userInfo?.isDnd == true
+                    isBlacklistChecked = userInfo?.isInBlacklist == true
                     binding.switchDnd.isChecked = isDndChecked
                     binding.switchBlacklist.isChecked = isBlacklistChecked
                 }
@@ -173,34 +173,32 @@ class PrivateFriendInfoActivity : BaseActivity<ActivityPrivateUserInfoBinding, P
             // step.
             binding.switchDnd.isChecked = isDndChecked
             lifecycleAwareScope.launch(Dispatchers.IO){
-                userDao.updateIsHiddenById(id.toString(),  if(isDndChecked) 1 else 0)
-                sessionDao.updateIsHidden(if(isDndChecked) 1 else 0,ExtUtils.getTargetId(id.toString()))
+                userDao.updateDoNotDisturbStatus(userInfo?.id.toString(), id.toString(), isDndChecked)
+                sessionDao.updateDndStatus(userInfo?.id.toString(), ExtUtils.getTargetId(id.toString()), isDndChecked)
             }
         }
 
        // 设置黑名单
         viewModel.blacklistAdd.observe(this) {
             lifecycleAwareScope.launch(Dispatchers.IO) {
-                userDao.updateIsBlockedById(id.toString(), 1)
-                sessionDao.updateIsBlock(1, ExtUtils.getTargetId(id.toString()))
+                userDao.updateBlacklistStatus(userInfo?.id.toString(), id.toString(), true)
             }
         }
 
        // 移除黑名单
         viewModel.blacklistRemove.observe(this) {
             lifecycleAwareScope.launch(Dispatchers.IO) {
-                userDao.updateIsBlockedById(id.toString(), 0)
-                sessionDao.updateIsBlock(0, ExtUtils.getTargetId(id.toString()))
+                userDao.updateBlacklistStatus(userInfo?.id.toString(), id.toString(), false)
             }
         }
 
-        // The profile is reloaded so the rows switch to the non-friend layout, and the session
-        // moves to the stranger category with master 0.
+        // The profile is reloaded so the rows switch to the non-friend layout, and the contact
+        // moves to the stranger category (its user row is marked deleted).
         friendViewModel.friendDelete.observe(this) {
             viewModel.userFind(id.toString())
             lifecycleAwareScope.launch(Dispatchers.IO){
-                // 删除好友后 将SessionEntity 移除到陌生人类别
-                sessionDao.updateMasterByTargetId(0, ExtUtils.getTargetId(id.toString()))
+                // 删除好友后 将该用户移除到陌生人类别
+                userDao.logicDeleteUser(userInfo?.id.toString(), id.toString())
             }
         }
     }
@@ -314,7 +312,7 @@ class PrivateFriendInfoActivity : BaseActivity<ActivityPrivateUserInfoBinding, P
             }else{
                 lifecycleAwareScope.launch(Dispatchers.IO) {
                     // 发送消息，如果是好友，则发送消息，好友不存在则发起添加好友的请求
-                    val recentSessions = sessionDao.getRecentSessionsOnce() // 获取当前聊天列表的所有聊天
+                    val recentSessions = sessionDao.getAllSessions(userInfo?.id.toString()) // 获取当前聊天列表的所有聊天
                     // A session whose targetId matches decides the path: a friend opens the chat,
                     // a non-friend gets a toast, and no session sends a friend request instead.
                     val isExist = recentSessions.any {
@@ -325,7 +323,7 @@ class PrivateFriendInfoActivity : BaseActivity<ActivityPrivateUserInfoBinding, P
                         val index = recentSessions.indexOfFirst {
                             ExtUtils.getTargetId(id.toString()) == it.targetId
                         }
-                        if (recentSessions[index].master == 1){  // 是好友
+                        if (userDao.isFriend(userInfo?.id.toString(), id.toString())){  // 是好友
                             val bundle = Bundle().apply {
                                 putLong("item_id", id ?: -1)
                             }

@@ -20,7 +20,7 @@ import com.welsalix.data.vas.model.bean.QRDataBean
 import com.welsalix.data.vas.model.bean.UserSelfModelBean
 import com.welsalix.data.vas.room.dao.SessionDao
 import com.welsalix.data.vas.room.entity.GroupEntity
-import com.welsalix.data.vas.utlis.AESUtils
+import com.welsalix.data.vas.net.okWs.CryptoUtils as AESUtils
 import com.welsalix.data.vas.utlis.DpPxUtils
 import com.welsalix.data.vas.utlis.ExtUtils
 import com.welsalix.data.vas.utlis.ExtUtils.singleClick

@@ -60,8 +60,8 @@ class SelectNewChatActivity :
   var totalCount = 0
     private val userDao: UserDao by lazy { MineApplication.appDatabase.userDao() }
     private val sessionDao: SessionDao by lazy { MineApplication.appDatabase.sessionDao() }
-    private val privateChatRepository: PrivateChatRepository by lazy { MineApplication.instance.privateChatRepository }
-    private val groupChatRepository: GroupChatRepository by lazy { MineApplication.instance.groupChatRepository }
+    private val privateChatRepository: PrivateChatRepository by lazy { MineApplication.instance.privateChatRepository() }
+    private val groupChatRepository: GroupChatRepository by lazy { MineApplication.instance.groupChatRepository() }
     private val handleReceivedMessage: HandleReceivedMessage by lazy {
         HandleReceivedMessage(
             privateChatRepository,

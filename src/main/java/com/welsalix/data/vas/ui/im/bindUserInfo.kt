@@ -22,9 +22,9 @@ suspend fun PrivateFriendInfoActivity.bindUserInfo(user: UserFindBean) {
     binding.switchDnd.isChecked = isDndChecked()
     binding.switchBlacklist.isChecked = isBlacklistChecked()
     ImageLoaderHelper.loadImage(this@bindUserInfo, binding.ivAvatar, user.headImage, user.nickName ?: "",
-        showDefaultAvatar = false,
-        cornerRadius = 18f,
-        border = 10f)
+        false,
+        18f,
+        10f)
     customPopup.setTitle(getString(R.string.add_blacklist))
     customPopup.setContent(String.format(getString(R.string.text_blacklist_tip), nickName))
     // Friend flags load in the background; this function returns without waiting for them.

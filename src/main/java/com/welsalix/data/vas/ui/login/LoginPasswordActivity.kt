@@ -376,14 +376,14 @@ class LoginPasswordActivity :
                     // "group_42". A null isDnd or quit is treated as false.
                     val list = it.map { item ->
                         SessionEntity(
-                            groupChatId = userInfo?.id,
-                            chatSubId = "group_${item.id}",
+                            currentUserId = userInfo?.id,
+                            targetId = "group_${item.id}",
                             isGroup = true,
-                            name = item.showGroupName,
+                            sessionTitle = item.showGroupName,
                             headImage = item.headImage,
                             headImageThumb = item.headImageThumb,
                             isDnd = item.isDnd == true,
-                            isQuit = item.quit == true
+                            deleted = item.quit == true
                         )
                     }
                     batchInsertOrUpdatePartial(list)

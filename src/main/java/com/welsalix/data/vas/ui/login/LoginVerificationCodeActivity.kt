@@ -248,13 +248,13 @@ class LoginVerificationCodeActivity : BaseActivity<ActivityLoginVerificationCode
                 val sessionEntities = it.map { groupBean ->
                     SessionEntity(
                         currentUserId = userInfo?.id,
-                        sessionId = "group_${groupBean.id}",
-                        sessionType = true, // 群聊标记
-                        groupName = groupBean.showGroupName,
-                        groupHead = groupBean.headImage,
-                        groupSquareHead = groupBean.headImageThumb,
-                        doNotDisturb = groupBean.isDnd == true,
-                        groupDisbanded = groupBean.quit == true,
+                        targetId = "group_${groupBean.id}",
+                        isGroup = true, // 群聊标记
+                        sessionTitle = groupBean.showGroupName,
+                        headImage = groupBean.headImage,
+                        headImageThumb = groupBean.headImageThumb,
+                        isDnd = groupBean.isDnd == true,
+                        deleted = groupBean.quit == true,
                     )
                 }
                 sessionDao.batchInsertOrUpdatePartial(sessionEntities)

@@ -370,13 +370,13 @@ class RegisterAccountActivity :
                     it.map { row ->
                         SessionEntity(
                             currentUserId = userInfo?.id,
-                            sessionId = "group_${row.id}",
-                            showGroupName = row.showGroupName,
-                            chatType = true,
-                            headImageThumb = row.headImage,
-                            headImage = row.headImageThumb,
-                            dndStatus = if (row.isDnd == true) true else false,
-                            quitGroup = row.quit == true,
+                            targetId = "group_${row.id}",
+                            sessionTitle = row.showGroupName,
+                            isGroup = true,
+                            headImageThumb = row.headImageThumb,
+                            headImage = row.headImage,
+                            isDnd = if (row.isDnd == true) true else false,
+                            deleted = row.quit == true,
                         )
                     }
                 )

@@ -10,7 +10,7 @@ import com.welsalix.data.vas.base.NoOpViewModel
 import com.welsalix.data.vas.common.config.AppConfig
 import com.welsalix.data.vas.databinding.ActivitySelectServerIdBinding
 import com.welsalix.data.vas.room.helper.AppDatabase
-import com.welsalix.data.vas.utlis.AESUtils
+import com.welsalix.data.vas.net.okWs.CryptoUtils as AESUtils
 import com.welsalix.data.vas.utlis.ExtUtils
 import com.welsalix.data.vas.utlis.ExtUtils.singleClick
 import com.welsalix.data.vas.utlis.MMKVUtils

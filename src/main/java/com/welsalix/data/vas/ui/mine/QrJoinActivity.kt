@@ -15,7 +15,7 @@ import com.welsalix.data.vas.common.net.GsonUtils
 import com.welsalix.data.vas.databinding.ActivityQrJoinBinding
 import com.welsalix.data.vas.model.bean.QRDataBean
 import com.welsalix.data.vas.model.bean.UserSelfModelBean
-import com.welsalix.data.vas.utlis.AESUtils
+import com.welsalix.data.vas.net.okWs.CryptoUtils as AESUtils
 import com.welsalix.data.vas.utlis.DpPxUtils
 import com.welsalix.data.vas.utlis.ExtUtils.getBitmap
 import com.welsalix.data.vas.utlis.ExtUtils.singleClick
@@ -201,8 +201,8 @@ class QrJoinActivity : BaseActivity<ActivityQrJoinBinding, NoOpViewModel>(
         ImageShareUtils.shareBitmap(
             context = this@QrJoinActivity,
             bitmap = bitmap,
-            title = "分享图片到",
-            authority = "${packageName}.fileprovider"
+            chooserTitle = "分享图片到",
+            fileProviderAuthority = "${packageName}.fileprovider"
         )
     }
 

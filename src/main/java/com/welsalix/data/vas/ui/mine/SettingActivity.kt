@@ -187,7 +187,7 @@ class SettingActivity :
         // listener and disconnects.
         customPopup.setOnPopupListener {
             viewModel.logout()
-            val instance = MineApplication.getInstance()
+            val instance = MineApplication.instance
             instance.cleanupMessageQueue()
             MineApplication.resetCoroutineScope()
 

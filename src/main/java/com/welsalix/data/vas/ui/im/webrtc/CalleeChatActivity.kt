@@ -46,7 +46,7 @@ class CalleeChatActivity :
         P2pCallerViewModel::class.java
     ) {
 
-    private val userDao by lazy { MineApplication.getAppDatabase().userDao() }
+    private val userDao by lazy { MineApplication.appDatabase.userDao() }
 
     private val userInfo by lazy {
         Gson().fromJson(MMKVUtils.getString("userInfo"), UserSelfModelBean::class.java)
@@ -99,7 +99,7 @@ class CalleeChatActivity :
                 userDao.getUserById(userInfo?.id.toString(), uid.toString())
 
             withContext(Dispatchers.Main) {
-                mode = if (isAudio(mType)) {
+                mode = if (mType.isAudio()) {
                     "voice"
                 } else {
                     "video"

@@ -70,7 +70,7 @@ class CallerChatActivity: BaseActivity<ActivityCallerChatBinding, P2pCallerViewM
         // "voice" and no setup request is sent, so the heartbeat never starts.
         if (calleeList.size == 1) {
 
-            mode = if (callType.isAudio) "voice" else "video"
+            mode = if (callType.isAudio()) "voice" else "video"
 
             //渲染被叫方的用户信息
 

@@ -1,0 +1,25 @@
+package com.welsalix.data.vas.common.net
+
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import retrofit2.Response
+
+/** Receives an RxJava Retrofit call: a 2xx answer goes to onSuccess, another one to onInnerCodeError. */
+abstract class ResultObserver<T> : Observer<Response<T>> {
+
+    abstract fun onSuccess(response: T?)
+
+    open fun onInnerCodeError(code: Int, msg: String) {}
+
+    override fun onSubscribe(d: Disposable) {}
+
+    override fun onNext(response: Response<T>) {
+        if (response.isSuccessful) onSuccess(response.body()) else onInnerCodeError(response.code(), response.message())
+    }
+
+    override fun onError(e: Throwable) {
+        e.printStackTrace()
+    }
+
+    override fun onComplete() {}
+}

@@ -1,0 +1,114 @@
+package com.welsalix.data.vas
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * The start command (tools/start.sh): runs the app under Robolectric as Android would, against the stub
+ * server on this machine: MineApplication.onCreate, then the launcher activity of the manifest, then
+ * each user step of the system property start.steps ("|" between steps):
+ *   tap:TEXT     taps the shown view whose text is TEXT (or contains it)
+ *   type:ID=TEXT types TEXT into the view with the id ID
+ *   back         presses Back
+ * After the start and after each step it prints the screen reached (activity and shown texts) and
+ * saves a screenshot in target/start/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartApp {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var activity: Activity
+    private val out = File("target/start").apply { deleteRecursively(); mkdirs() }
+    private val report = StringBuilder()
+
+    @Test
+    fun start() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
+        activity = Robolectric.buildActivity(launcher, launch).setup().get()
+        settle()
+        report(0, "start")
+        System.getProperty("start.steps", "").split('|').filter { it.isNotBlank() }.forEachIndexed { i, step ->
+            when {
+                step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
+                step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { (id, text) -> type(id, text) }
+                step == "back" -> activity.onBackPressed()
+                else -> error("unknown step: $step")
+            }
+            settle()
+            report(i + 1, step)
+        }
+        File(out, "report.txt").writeText(report.toString())
+    }
+
+    /** Runs the main looper for a while, so that network answers arrive, and follows started activities. */
+    private fun settle() {
+        val end = System.currentTimeMillis() + 4000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) {
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(next.component!!.className) as Class<Activity>
+                activity = Robolectric.buildActivity(cls, next).setup().get()
+            }
+            Thread.sleep(50)
+        }
+    }
+
+    private fun roots(): List<View> =
+        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+
+    private fun views(v: View): Sequence<View> =
+        sequenceOf(v) + if (v is ViewGroup) (0 until v.childCount).asSequence().flatMap { views(v.getChildAt(it)) } else emptySequence()
+
+    private fun shownTexts(): List<TextView> =
+        roots().flatMap { views(it).toList() }.filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }
+
+    private fun tap(text: String) {
+        val view = shownTexts().lastOrNull { it.text.toString() == text } ?: shownTexts().lastOrNull { it.text.contains(text) }
+            ?: error("no shown view with the text $text")
+        var target: View = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+    }
+
+    private fun type(id: String, text: String) {
+        val resId = app.resources.getIdentifier(id, "id", app.packageName)
+        val view = roots().firstNotNullOfOrNull { it.findViewById<View>(resId) } as? EditText ?: error("no field with the id $id")
+        view.setText(text)
+    }
+
+    private fun report(n: Int, step: String) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 720, 1280)
+        val bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val png = File(out, "$n-${activity.javaClass.simpleName}.png")
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val text = "== after $step: ${activity.javaClass.name}\n" +
+            "   texts: ${shownTexts().joinToString(" | ") { it.text.toString().replace('\n', ' ') }}\n" +
+            "   screenshot: ${png.path}\n"
+        print(text)
+        report.append(text)
+    }
+}
