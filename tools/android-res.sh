@@ -11,7 +11,8 @@ base=$1 target=$2 fw=$3
 pkg=com.welsalix.data.vas
 aars=$target/aars unpacked=$target/aar
 
-if [ ! -f "$unpacked/.stamp" ] || [ -n "$(find "$aars" -newer "$unpacked/.stamp" -name '*.aar' | head -1)" ]; then
+current=$(ls "$aars")
+if [ ! -f "$unpacked/.stamp" ] || [ "$(cat "$unpacked/.stamp")" != "$current" ]; then
   rm -rf "$unpacked"; mkdir -p "$unpacked" "$target/classes"
   for aar in "$aars"/*.aar; do
     name=$(basename "$aar" .aar); dir=$unpacked/$name
@@ -25,7 +26,7 @@ if [ ! -f "$unpacked/.stamp" ] || [ -n "$(find "$aars" -newer "$unpacked/.stamp"
   done
   aapt dump resources "$fw" 2>/dev/null | sed -n 's/.*spec resource 0x0101[0-9a-f]* android:attr\/\([A-Za-z_]*\):.*/\1/p' > "$unpacked/framework-attrs.txt"
   java "$base/tools/AarResFix.java" "$unpacked" "$unpacked/framework-attrs.txt"
-  touch "$unpacked/.stamp"
+  echo "$current" > "$unpacked/.stamp"
 fi
 
 out=$target/aapt-out gen=$target/generated-sources/aapt

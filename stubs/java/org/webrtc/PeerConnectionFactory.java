@@ -1,6 +1,7 @@
 // Stand-in for the WebRTC engine (org.webrtc): the real library runs on native code (libjingle_peerconnection_so)
 // and the device's camera and audio, which this machine has not. Plain types that let the app's code run.
-// initialize() keeps the options, as the real one loads the engine with them.
+// initialize() keeps the options, as the real one loads the engine with them. The factory makes the
+// stand-in connections, sources and tracks.
 package org.webrtc;
 
 import android.content.Context;
@@ -10,6 +11,45 @@ public class PeerConnectionFactory {
 
     public static void initialize(InitializationOptions options) {
         initialized = options;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private Builder() {
+        }
+
+        public PeerConnectionFactory createPeerConnectionFactory() {
+            return new PeerConnectionFactory();
+        }
+    }
+
+    private PeerConnectionFactory() {
+    }
+
+    public PeerConnection createPeerConnection(PeerConnection.RTCConfiguration rtcConfig, PeerConnection.Observer observer) {
+        return new PeerConnection(rtcConfig, observer);
+    }
+
+    public AudioSource createAudioSource(MediaConstraints constraints) {
+        return new AudioSource();
+    }
+
+    public AudioTrack createAudioTrack(String id, AudioSource source) {
+        return new AudioTrack(id);
+    }
+
+    public VideoSource createVideoSource(boolean isScreencast) {
+        return new VideoSource();
+    }
+
+    public VideoTrack createVideoTrack(String id, VideoSource source) {
+        return new VideoTrack(id);
+    }
+
+    public void dispose() {
     }
 
     public static class InitializationOptions {

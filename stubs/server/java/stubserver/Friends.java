@@ -131,7 +131,11 @@ final class Friends {
 
     // ---- views ----
 
-    /** UserEntity / FriendFindBean as the owner sees this user; deleted = no longer a friend. */
+    /**
+     * UserEntity / FriendFindBean as the owner sees this user; deleted = no longer a friend.
+     * isManualApprove is false: the app's contact list leaves out rows marked manual-approve, which it
+     * writes itself for a request still waiting for the other side (AddFriendActivity).
+     */
     Map<String, Object> friendView(long owner, long id) {
         Accounts.User u = s.accounts.users.get(id);
         Rel rel = rels.getOrDefault(owner, Map.of()).get(id);
@@ -139,7 +143,7 @@ final class Friends {
         boolean online = s.ws.isOnline(id);
         return obj("id", id, "nickName", u.nickName, "headImage", u.headImage, "headImageThumb", u.headImageThumb,
                 "remarkNickName", remark, "showNickName", remark != null ? remark : u.nickName,
-                "isDnd", rel != null && rel.dnd, "isInBlacklist", blacklisted(owner, id), "isManualApprove", u.manualApprove,
+                "isDnd", rel != null && rel.dnd, "isInBlacklist", blacklisted(owner, id), "isManualApprove", false,
                 "online", online, "onlineApp", online, "onlineWeb", false, "onlineStatus", online ? 1 : 0,
                 "deleted", rel == null || u.deleted);
     }

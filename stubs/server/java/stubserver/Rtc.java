@@ -1,8 +1,9 @@
 // Stand-in for the VAS messenger app's backend (the real one can't be had): 1:1 WebRTC signalling.
 // webrtc/private/<action>?uid=<other party> is relayed to that party as a cmd 3 message of the
 // RTC_* type HandleReceivedMessage / CallerChatActivity / CalleeChatActivity expect: setup ->
-// 100 (mode=audio) or 101 (video), accept 102, reject 103, cancel 104, failed 105 (content =
-// reason), handup 106, offer 107, answer 108, candidate 109 (content = the JSON body as sent).
+// 100 (mode=voice, as CallerChatActivity sends it, or audio) or 101 (video), accept 102,
+// reject 103, cancel 104, failed 105 (content = reason), handup 106, offer 107, answer 108,
+// candidate 109 (content = the JSON body as sent).
 // heartbeat only keeps the call alive; a call without heartbeats for 60 s counts as ended.
 package stubserver;
 
@@ -31,7 +32,7 @@ final class Rtc {
         h.on("POST", "webrtc/private/setup", r -> {
             long me = r.uid(), to = s.accounts.user(r.ql("uid")).id;
             String mode = r.q.getOrDefault("mode", "video");
-            check(mode.equals("audio") || mode.equals("video"), "mode 应为 audio 或 video");
+            check(mode.equals("voice") || mode.equals("audio") || mode.equals("video"), "mode 应为 voice 或 video");
             check(to != me, "不能呼叫自己");
             check(s.friends.isFriend(me, to), "对方不是你的好友");
             check(call(me) == null, "您正在通话中");
@@ -40,7 +41,7 @@ final class Rtc {
             Call c = new Call(me, to, mode);
             calls.put(me, c);
             calls.put(to, c);
-            relay(me, to, mode.equals("audio") ? "100" : "101", mode);
+            relay(me, to, mode.equals("video") ? "101" : "100", mode);
             return null;
         });
         relayRoute(h, "accept", "102", false, false);

@@ -1,12 +1,14 @@
 package app.util;
 
 import android.content.Context;
+import com.luck.picture.lib.app.IApp;
+import com.luck.picture.lib.engine.PictureSelectorEngine;
 
 /**
- * Process-wide holder that forwards to an AppProvider set through setApp.
+ * Process-wide holder that forwards to an IApp set through setApp.
  */
-public class AppHolder implements AppProvider {
-	private AppProvider app;
+public class AppHolder implements IApp {
+	private IApp app;
 	
 	private static AppHolder mInstance;
 	
@@ -26,11 +28,11 @@ public class AppHolder implements AppProvider {
 		return mInstance;
 	}
 	
-	public void setApp(AppProvider app) {
+	public void setApp(IApp app) {
 		this.app = app;
 	}
 	
-	public AppProvider getApp() {
+	public IApp getApp() {
 		return app;
 	}
 	

@@ -1,12 +1,13 @@
 package app.util;
 
 import org.apache.commons.codec.DecoderException;
+import org.apache.commons.codec.Decoder;
 
 /**
  * A decoder interface.
  *
  */
-public interface BinaryDecoder extends ObjectDecoder {
+public interface BinaryDecoder extends Decoder {
 
   /**
    * Decodes a byte array.

@@ -1,12 +1,16 @@
 package app.util;
 
 import android.view.View;
+import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.cast.framework.media.uicontroller.UIController;
 
 /**
  * Shows the view while the connected session has a preloaded media item, otherwise applies the
  * given hidden visibility.
  */
-public final class CastButtonVisibilityListener extends CastSessionListener {
+public final class CastButtonVisibilityListener extends UIController {
     private final View view;
     private final int hiddenVisibility;
 

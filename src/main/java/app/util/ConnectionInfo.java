@@ -7,9 +7,13 @@ import android.os.Parcelable;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 @SafeParcelable.Class(creator = "ConnectionInfoCreator")
-public final class ConnectionInfo extends StatusResultBase {
+public final class ConnectionInfo extends AbstractSafeParcelable {
 
     /**
      * Parcelable unmarshalling looks up this public static field by the name CREATOR.
@@ -18,7 +22,7 @@ public final class ConnectionInfo extends StatusResultBase {
     @SafeParcelable.Field(id = 1)
     Bundle bundle;
     @SafeParcelable.Field(id = 2)
-    Track[] tracks;
+    Feature[] tracks;
     /**
      * When id 3 is absent from a parcel, the creator falls back to 0.
      */
@@ -26,10 +30,10 @@ public final class ConnectionInfo extends StatusResultBase {
     int code;
     @Nullable
     @SafeParcelable.Field(id = 4)
-    Parcelable2 details;
+    ConnectionTelemetryConfiguration details;
 
     @SafeParcelable.Constructor
-    public ConnectionInfo(@SafeParcelable.Param(id = 1) Bundle bundle, @SafeParcelable.Param(id = 2) Track[] trackArr, @SafeParcelable.Param(id = 3) int i, @Nullable @SafeParcelable.Param(id = 4) Parcelable2 parcelable2) {
+    public ConnectionInfo(@SafeParcelable.Param(id = 1) Bundle bundle, @SafeParcelable.Param(id = 2) Feature[] trackArr, @SafeParcelable.Param(id = 3) int i, @Nullable @SafeParcelable.Param(id = 4) ConnectionTelemetryConfiguration parcelable2) {
         this.bundle = bundle;
         this.tracks = trackArr;
         this.code = i;
@@ -46,11 +50,11 @@ public final class ConnectionInfo extends StatusResultBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 to 4 must match the @SafeParcelable.Field ids so the creator reads each
         // value back.
-        int beginObjectHeader = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeBundle(parcel, 1, this.bundle, false);
-        ParcelWriter.writeTypedArray(parcel, 2, this.tracks, i, false);
-        ParcelWriter.writeInt(parcel, 3, this.code);
-        ParcelWriter.writeParcelable(parcel, 4, this.details, i, false);
-        ParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBundle(parcel, 1, this.bundle, false);
+        SafeParcelWriter.writeTypedArray(parcel, 2, this.tracks, i, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.code);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.details, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

@@ -9,9 +9,12 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 import java.util.List;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 @SafeParcelable.Class(creator = "RecordConsentByConsentResultResponseCreator")
-public final class ConsentResponse extends StatusResultBase implements ConsentResult {
+public final class ConsentResponse extends AbstractSafeParcelable implements Result {
 
     public static final Parcelable.Creator<ConsentResponse> CREATOR = new ConsentResponseCreator();
 
@@ -36,9 +39,9 @@ public final class ConsentResponse extends StatusResultBase implements ConsentRe
     public final void writeToParcel(Parcel parcel, int flags) {
         // The ids written here match the @SafeParcelable.Field ids. Both fields must be written
         // between beginObjectHeader and finishObjectHeader.
-        int beginning = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeStringList(parcel, 1, this.grantedScopes, false);
-        ParcelWriter.writeString(parcel, 2, this.token, false);
-        ParcelWriter.finishObjectHeader(parcel, beginning);
+        int beginning = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeStringList(parcel, 1, this.grantedScopes, false);
+        SafeParcelWriter.writeString(parcel, 2, this.token, false);
+        SafeParcelWriter.finishObjectHeader(parcel, beginning);
     }
 }

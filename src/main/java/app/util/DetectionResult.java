@@ -1,6 +1,8 @@
 package app.util;
 
 import java.util.List;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 public final class DetectionResult {
 

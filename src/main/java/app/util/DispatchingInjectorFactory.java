@@ -1,9 +1,11 @@
 package app.util;
 
 import dagger.android.DispatchingAndroidInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class DispatchingInjectorFactory implements MemberInjector<AndroidInjectionHost> {
-   private final InstanceProvider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+public final class DispatchingInjectorFactory implements MembersInjector<AndroidInjectionHost> {
+   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
    @Override
    public void injectMembers(AndroidInjectionHost instance) {
@@ -12,11 +14,11 @@ public final class DispatchingInjectorFactory implements MemberInjector<AndroidI
        injectAndroidInjector(instance, this.androidInjectorProvider.get());
    }
 
-    public DispatchingInjectorFactory(InstanceProvider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
+    public DispatchingInjectorFactory(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
         this.androidInjectorProvider = androidInjectorProvider;
     }
 
-    public static MemberInjector<AndroidInjectionHost> create(InstanceProvider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
+    public static MembersInjector<AndroidInjectionHost> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
         return new DispatchingInjectorFactory(androidInjectorProvider);
     }
 

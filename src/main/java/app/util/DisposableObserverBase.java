@@ -2,8 +2,11 @@ package app.util;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.EndConsumerHelper;
 
-public abstract class DisposableObserverBase<T> implements Observer2<T> {
+public abstract class DisposableObserverBase<T> implements Observer<T> {
 	
 	private Disposable upstream;
 	
@@ -12,7 +15,7 @@ public abstract class DisposableObserverBase<T> implements Observer2<T> {
 	 */
 	@Override
 	public final void onSubscribe(@NonNull Disposable value) {
-		if (DisposableValidator.validate(upstream, value, getClass())) {
+		if (EndConsumerHelper.validate(upstream, value, getClass())) {
 			upstream = value;
 			onStart();
 		}

@@ -1,5 +1,9 @@
 package app.util;
 
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
+import javax.inject.Provider;
+
 public final class DoubleCheck<T> implements Provider<T>{
   private static final Object UNINITIALIZED = new Object();
 
@@ -19,7 +23,7 @@ public final class DoubleCheck<T> implements Provider<T>{
     if (delegate instanceof DoubleCheck || delegate instanceof SingleCheck) {
       return delegate;
     }
-    return new DoubleCheck<>(Preconditions2.checkNotNull(delegate));
+    return new DoubleCheck<>(Preconditions.checkNotNull(delegate));
   }
 
   @SuppressWarnings("unchecked") // cast only happens when result comes from the same provider

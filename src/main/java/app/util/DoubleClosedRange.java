@@ -2,11 +2,12 @@ package app.util;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Closed range start..endInclusive; a start above the end, or a NaN bound, makes it empty.
  */
-public final class DoubleClosedRange implements ClosedFloatingRange {
+public final class DoubleClosedRange implements ClosedFloatingPointRange {
 
     public DoubleClosedRange(double start, double endInclusive) {
         this._start = start;

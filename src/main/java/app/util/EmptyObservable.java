@@ -1,14 +1,16 @@
 package app.util;
 
 import io.reactivex.internal.subscriptions.EmptySubscription;
+import io.reactivex.Flowable;
+import org.reactivestreams.Subscriber;
 
-public final class EmptyObservable extends Observable<Object> {
-  public static final Observable<Object> INSTANCE = new EmptyObservable();
+public final class EmptyObservable extends Flowable<Object> {
+  public static final Flowable<Object> INSTANCE = new EmptyObservable();
 
   private EmptyObservable() { super(); }
 
   @Override
-  public void subscribeActual(Observer3<? super Object> observer) {
+  public void subscribeActual(Subscriber<? super Object> observer) {
     // Only onSubscribe is called, so subscribers never receive items, completion or error.
     observer.onSubscribe(EmptySubscription.INSTANCE);
   }

@@ -13,5 +13,6 @@ public interface EventSink {
      */
     void logEvent(String category, String action, long value, @Nullable String parameter) throws IllegalStateException;
     long getTimestamp();
+    void emit(EmittedEvent event);
 
 }

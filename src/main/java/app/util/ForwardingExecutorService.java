@@ -3,11 +3,12 @@ package app.util;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.AbstractExecutorService;
 
 /**
  * Every overridden method here is final and forwards unchanged to delegate.
  */
-public class ForwardingExecutorService extends BaseExecutorService {
+public class ForwardingExecutorService extends AbstractExecutorService {
     private final ExecutorService delegate;
 
     public ForwardingExecutorService(ExecutorService delegate) {

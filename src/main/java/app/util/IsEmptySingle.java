@@ -1,6 +1,9 @@
 package app.util;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.Disposable;
 
 public final class IsEmptySingle<T> extends MaybeWithUpstream<T, Boolean> {
 

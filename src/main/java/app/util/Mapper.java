@@ -1,6 +1,8 @@
 package app.util;
 
-public interface Mapper<P1, R> extends FunctionBase<R> {
+import kotlin.Function;
+
+public interface Mapper<P1, R> extends Function<R> {
   /**
    * Single-argument function that takes one P1 value and returns an R.
    */

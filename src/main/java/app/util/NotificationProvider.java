@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import java.util.List;
+import com.google.android.gms.cast.framework.media.NotificationAction;
 
 public abstract class NotificationProvider {
     /**

@@ -5,9 +5,13 @@ import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+import androidx.collection.SimpleArrayMap;
 
-public final class Options implements DiskCacheKey {
-    private final ArrayMap<Option<?>, Object> values = new CachedHashArrayMap<>();
+public final class Options implements Key {
+    private final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     /**
      * The cast holds because set() only stores a T under an Option<T>, and putAll copies such
@@ -42,7 +46,7 @@ public final class Options implements DiskCacheKey {
     }
 
     public void putAll(@NonNull Options options) {
-        this.values.putAll(options.values);
+        this.values.putAll((SimpleArrayMap<Option<?>, Object>) options.values);
     }
 
     public Options remove(@NonNull Option<?> option) {

@@ -1,5 +1,7 @@
 package app.util;
 
+import com.luck.picture.lib.PictureSelectorPreviewFragment;
+
 /**
  * Implementations supply the fragment shown during the preview stage.
  */
@@ -8,5 +10,5 @@ public interface PreviewFragmentInjector {
      * Injected fragment for preview stage
      *
      */
-    PreviewFragment onInjectPreviewFragment();
+    PictureSelectorPreviewFragment onInjectPreviewFragment();
 }

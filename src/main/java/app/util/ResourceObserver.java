@@ -4,13 +4,18 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.ListCompositeDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
-public abstract class ResourceObserver implements ResourceDisposable, Disposable {
+public abstract class ResourceObserver implements Observer, Disposable {
 	
 	
 	private final AtomicReference<Disposable> upstream = new AtomicReference<>();
 	
-	private final ResourceContainer resources = new ResourceContainer();
+	private final ListCompositeDisposable resources = new ListCompositeDisposable();
 	
 	@SuppressWarnings("checkstyle:needcomment")
 	public void onStart() {
@@ -22,7 +27,7 @@ public abstract class ResourceObserver implements ResourceDisposable, Disposable
 	 */
 	@Override
 	public final void onSubscribe(@NonNull Disposable d) {
-		if (DisposableValidator.setOnce(upstream, d, getClass())) {
+		if (EndConsumerHelper.setOnce(upstream, d, getClass())) {
 			onStart();
 		}
 	}
@@ -46,7 +51,7 @@ public abstract class ResourceObserver implements ResourceDisposable, Disposable
 	
 	@SuppressWarnings("checkstyle:needcomment")
 	public final void add(@NonNull Disposable resource) {
-		ArgumentChecks.requireNonNull(resource, "resource is null");
+		ObjectHelper.requireNonNull(resource, "resource is null");
 		resources.add(resource);
 	}
 }

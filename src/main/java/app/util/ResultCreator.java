@@ -5,6 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 
 /**
  * Reads a ConnectionInfo from a SafeParcel, where fields may arrive in any order.
@@ -15,8 +17,8 @@ public final class ResultCreator implements Parcelable.Creator {
         // Returns the end position of this object's payload, and the loop stops there.
         int validatedHeader = SafeParcelReader.validateObjectHeader(parcel);
         Bundle queryParams = null;
-        Parcelable2 errorReason = null;
-        Track[] resultIds = null;
+        ConnectionTelemetryConfiguration errorReason = null;
+        Feature[] resultIds = null;
         // A field absent from the parcel keeps its default here: null, or zero for the code.
         int resultCode = 0;
 
@@ -27,13 +29,13 @@ public final class ResultCreator implements Parcelable.Creator {
                     queryParams = SafeParcelReader.createBundle(parcel, parcelHeader);
                     break;
                 case 2:
-                    resultIds = SafeParcelReader.createTypedArray(parcel, parcelHeader, Track.CREATOR);
+                    resultIds = SafeParcelReader.createTypedArray(parcel, parcelHeader, Feature.CREATOR);
                     break;
                 case 3:
                     resultCode = SafeParcelReader.readInt(parcel, parcelHeader);
                     break;
                 case 4:
-                    errorReason = SafeParcelReader.createParcelable(parcel, parcelHeader, Parcelable2.CREATOR);
+                    errorReason = SafeParcelReader.createParcelable(parcel, parcelHeader, ConnectionTelemetryConfiguration.CREATOR);
                     break;
                 default:
                     // Unknown field ids are skipped, so a writer with extra fields does not break

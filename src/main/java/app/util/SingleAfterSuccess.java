@@ -1,30 +1,37 @@
 package app.util;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Runs onAfterSuccess with each success value, only after downstream has received it.
  */
-public final class SingleAfterSuccess<T> extends SingleStream<T> {
-    final SingleStreamSource<T> source;
-    final ValueConsumer<? super T> onAfterSuccess;
+public final class SingleAfterSuccess<T> extends Single<T> {
+    final SingleSource<T> source;
+    final Consumer<? super T> onAfterSuccess;
 
-    public SingleAfterSuccess(SingleStreamSource<T> source, ValueConsumer<? super T> onAfterSuccess) {
+    public SingleAfterSuccess(SingleSource<T> source, Consumer<? super T> onAfterSuccess) {
         this.source = source;
         this.onAfterSuccess = onAfterSuccess;
     }
 
     @Override
-    public void subscribeActual(SingleStreamObserver<? super T> s) {
+    public void subscribeActual(SingleObserver<? super T> s) {
         this.source.subscribe(new AfterSuccessObserver<>(s, this.onAfterSuccess));
     }
 
-    public static final class AfterSuccessObserver<T> implements SingleStreamObserver<T>, DisposableResource {
-        DisposableResource upstream;
-        final SingleStreamObserver<? super T> downstream;
-        final ValueConsumer<? super T> onAfterSuccess;
+    public static final class AfterSuccessObserver<T> implements SingleObserver<T>, Disposable {
+        Disposable upstream;
+        final SingleObserver<? super T> downstream;
+        final Consumer<? super T> onAfterSuccess;
 
-        public AfterSuccessObserver(SingleStreamObserver<? super T> downstream, ValueConsumer<? super T> onAfterSuccess) {
+        public AfterSuccessObserver(SingleObserver<? super T> downstream, Consumer<? super T> onAfterSuccess) {
             this.downstream = downstream;
             this.onAfterSuccess = onAfterSuccess;
         }
@@ -40,7 +47,7 @@ public final class SingleAfterSuccess<T> extends SingleStream<T> {
         }
 
         @Override
-        public void onSubscribe(DisposableResource d) {
+        public void onSubscribe(Disposable d) {
             // validate rejects a second subscription, so the first upstream is kept.
             if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
@@ -55,8 +62,8 @@ public final class SingleAfterSuccess<T> extends SingleStream<T> {
             try {
                 this.onAfterSuccess.accept(t);
             } catch (Throwable ex) {
-                FatalErrors.throwIfFatal(ex);
-                ErrorHooks.onError(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 

@@ -1,8 +1,10 @@
 package app.util;
 
 import java.io.InputStream;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.BaseNCodecInputStream;
 
-public class StreamDecoder extends CodecInputStream {
+public class StreamDecoder extends BaseNCodecInputStream {
 
   /**
    * Decodes Base64 from the stream. This form leaves the underlying stream open when closed.
@@ -12,10 +14,10 @@ public class StreamDecoder extends CodecInputStream {
   }
 
   public StreamDecoder(InputStream underlying, boolean close) {
-    super(underlying, new Base64Codec(false), close);
+    super(underlying, new Base64(false), close);
   }
 
   public StreamDecoder(InputStream underlying, boolean close, int lineLength, byte[] lineSeparator) {
-    super(underlying, new Base64Codec(lineLength, lineSeparator), close);
+    super(underlying, new Base64(lineLength, lineSeparator), close);
   }
 }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import kotlinx.coroutines.ExperimentalCoroutinesApi;
 
 import org.jetbrains.annotations.NotNull;
+import kotlinx.coroutines.ThreadPoolDispatcherKt;
 
 public final class ThreadPoolContextsKt {
     /**
@@ -14,13 +15,13 @@ public final class ThreadPoolContextsKt {
     @DelicateCoroutinesApi
     @NotNull
     public static final ExecutorCoroutineDispatcher newFixedThreadPoolContext(int threads, @NotNull String name) {
-        return FixedPoolContexts.newFixedThreadPoolContext(threads, name);
+        return ThreadPoolDispatcherKt.newFixedThreadPoolContext(threads, name);
     }
 
     @DelicateCoroutinesApi
     @ExperimentalCoroutinesApi
     @NotNull
     public static final ExecutorCoroutineDispatcher newSingleThreadContext(@NotNull String name) {
-        return SingleThreadContexts.newSingleThreadContext(name);
+        return ThreadPoolDispatcherKt.newSingleThreadContext(name);
     }
 }

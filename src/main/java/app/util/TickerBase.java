@@ -1,6 +1,8 @@
 package app.util;
 
-public abstract class TickerBase extends CastSessionListener {
+import com.google.android.gms.cast.framework.media.uicontroller.UIController;
+
+public abstract class TickerBase extends UIController {
 
     /**
      * New instances start enabled until setEnabled(false) is called.

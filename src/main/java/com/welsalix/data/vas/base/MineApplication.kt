@@ -126,6 +126,9 @@ class MineApplication : Application(), HasActivityInjector {
         // scan (as under Robolectric), the tables are registered here; registering again is harmless.
         u.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
         u.getInstance().addRouteGroup(`ARouter$$Group$$ui`())
+        // init looked its interceptor service up before these tables were there: look again.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+            .apply { isAccessible = true }.invoke(null)
         GSYImageLoaderManager.initialize(
             GSYGlideImageLoader(
                 this

@@ -68,6 +68,9 @@ public final class ActivityPrivateUserInfoBinding implements ViewBinding {
   public final TextView tvClearChat;
 
   @NonNull
+  public final TextView tvDisplayName;
+
+  @NonNull
   public final TextView tvFriendRequest;
 
   @NonNull
@@ -77,10 +80,19 @@ public final class ActivityPrivateUserInfoBinding implements ViewBinding {
   public final TextView tvFriendRequestTime;
 
   @NonNull
+  public final TextView tvName;
+
+  @NonNull
   public final TextView tvNickname;
 
   @NonNull
+  public final TextView tvPhoneNumber;
+
+  @NonNull
   public final TextView tvRecommend;
+
+  @NonNull
+  public final TextView tvRegion;
 
   @NonNull
   public final TextView tvReport;
@@ -95,6 +107,9 @@ public final class ActivityPrivateUserInfoBinding implements ViewBinding {
   public final TextView tvSignature;
 
   @NonNull
+  public final TextView tvUserNum;
+
+  @NonNull
   public final TextView tvUsername;
 
   private ActivityPrivateUserInfoBinding(@NonNull LinearLayout rootView,
@@ -105,10 +120,12 @@ public final class ActivityPrivateUserInfoBinding implements ViewBinding {
       @NonNull LinearLayout llReport, @NonNull LinearLayout llSetRemark,
       @NonNull SwitchButton switchBlacklist, @NonNull SwitchButton switchDnd,
       @NonNull CustomTitleBar titleBar, @NonNull TextView tvClearChat,
-      @NonNull TextView tvFriendRequest, @NonNull TextView tvFriendRequestRemark,
-      @NonNull TextView tvFriendRequestTime, @NonNull TextView tvNickname,
-      @NonNull TextView tvRecommend, @NonNull TextView tvReport, @NonNull TextView tvSearchChat,
-      @NonNull TextView tvSetRemark, @NonNull TextView tvSignature, @NonNull TextView tvUsername) {
+      @NonNull TextView tvDisplayName, @NonNull TextView tvFriendRequest,
+      @NonNull TextView tvFriendRequestRemark, @NonNull TextView tvFriendRequestTime,
+      @NonNull TextView tvName, @NonNull TextView tvNickname, @NonNull TextView tvPhoneNumber,
+      @NonNull TextView tvRecommend, @NonNull TextView tvRegion, @NonNull TextView tvReport,
+      @NonNull TextView tvSearchChat, @NonNull TextView tvSetRemark, @NonNull TextView tvSignature,
+      @NonNull TextView tvUserNum, @NonNull TextView tvUsername) {
     this.rootView = rootView;
     this.btnDeleteFriend = btnDeleteFriend;
     this.btnSendMsg = btnSendMsg;
@@ -124,15 +141,20 @@ public final class ActivityPrivateUserInfoBinding implements ViewBinding {
     this.switchDnd = switchDnd;
     this.titleBar = titleBar;
     this.tvClearChat = tvClearChat;
+    this.tvDisplayName = tvDisplayName;
     this.tvFriendRequest = tvFriendRequest;
     this.tvFriendRequestRemark = tvFriendRequestRemark;
     this.tvFriendRequestTime = tvFriendRequestTime;
+    this.tvName = tvName;
     this.tvNickname = tvNickname;
+    this.tvPhoneNumber = tvPhoneNumber;
     this.tvRecommend = tvRecommend;
+    this.tvRegion = tvRegion;
     this.tvReport = tvReport;
     this.tvSearchChat = tvSearchChat;
     this.tvSetRemark = tvSetRemark;
     this.tvSignature = tvSignature;
+    this.tvUserNum = tvUserNum;
     this.tvUsername = tvUsername;
   }
 
@@ -259,6 +281,12 @@ public final class ActivityPrivateUserInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_display_name;
+      TextView tvDisplayName = ViewBindings.findChildViewById(rootView, id);
+      if (tvDisplayName == null) {
+        break missingId;
+      }
+
       id = R.id.tv_friend_request;
       TextView tvFriendRequest = ViewBindings.findChildViewById(rootView, id);
       if (tvFriendRequest == null) {
@@ -277,15 +305,33 @@ public final class ActivityPrivateUserInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
       id = R.id.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
+      id = R.id.tv_phone_number;
+      TextView tvPhoneNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvPhoneNumber == null) {
+        break missingId;
+      }
+
       id = R.id.tv_recommend;
       TextView tvRecommend = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommend == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_region;
+      TextView tvRegion = ViewBindings.findChildViewById(rootView, id);
+      if (tvRegion == null) {
         break missingId;
       }
 
@@ -313,6 +359,12 @@ public final class ActivityPrivateUserInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_user_num;
+      TextView tvUserNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserNum == null) {
+        break missingId;
+      }
+
       id = R.id.tv_username;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
@@ -323,9 +375,10 @@ public final class ActivityPrivateUserInfoBinding implements ViewBinding {
       // other view throws ClassCastException even when every child is found.
       return new ActivityPrivateUserInfoBinding((LinearLayout) rootView, btnDeleteFriend,
           btnSendMsg, ivAvatar, llBlacklist, llBtn, llDnd, llFriendRequest, llIsFriend, llReport,
-          llSetRemark, switchBlacklist, switchDnd, titleBar, tvClearChat, tvFriendRequest,
-          tvFriendRequestRemark, tvFriendRequestTime, tvNickname, tvRecommend, tvReport,
-          tvSearchChat, tvSetRemark, tvSignature, tvUsername);
+          llSetRemark, switchBlacklist, switchDnd, titleBar, tvClearChat, tvDisplayName,
+          tvFriendRequest, tvFriendRequestRemark, tvFriendRequestTime, tvName, tvNickname,
+          tvPhoneNumber, tvRecommend, tvRegion, tvReport, tvSearchChat, tvSetRemark, tvSignature,
+          tvUserNum, tvUsername);
     }
     // The full resource name is used so the message identifies the view by name rather than by a
     // bare integer.

@@ -127,6 +127,11 @@ object ExtUtils {
     @JvmName("logMessage") fun log(message: String) = message.log()
     @JvmName("logEMessage") fun logE(message: String) = message.logE()
     @JvmName("singleClickView") fun singleClick(view: View, time: Long = 500, clickAction: (View) -> Unit) = view.singleClick(time, clickAction)
+    @JvmName("setDrawableEndClickListenerView") fun setDrawableEndClickListener(editText: AppCompatEditText, listener: (AppCompatEditText) -> Unit) = editText.setDrawableEndClickListener(listener)
+    @JvmName("isExtNullOrEmptyOf") fun isExtNullOrEmpty(text: String) = text.isExtNullOrEmpty()
+    @JvmName("getBitmapOf") fun getBitmap(view: ImageView) = view.getBitmap()
+    // 供 id.getTargetId(isGroup) 的调用形式使用
+    @JvmName("getTargetIdOf") fun String.getTargetId(type: Boolean = false) = getTargetId(this, type)
 
     /**
      * 获取群成员的唯一标识

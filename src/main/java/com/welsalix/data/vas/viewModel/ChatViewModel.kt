@@ -2,9 +2,11 @@ package com.welsalix.data.vas.viewModel
 
 import androidx.lifecycle.MutableLiveData
 import com.welsalix.data.vas.base.BaseViewModel
+import com.welsalix.data.vas.base.MineApplication
 import com.welsalix.data.vas.common.net.BaseBean
 import com.welsalix.data.vas.common.net.RetrofitFactory
 import com.welsalix.data.vas.model.bean.UserSelfModelBean
+import com.welsalix.data.vas.model.ui.FriendCreateBean
 import com.welsalix.data.vas.room.entity.GroupEntity
 import com.welsalix.data.vas.room.entity.UserEntity
 import com.welsalix.data.vas.service.ChatServiceApi
@@ -101,6 +103,26 @@ class ChatViewModel : BaseViewModel() {
             request = { apiService.friendRequestApply(dto) },
             onSuccess = { friendRequestApply.value = it }
         )
+    }
+
+    /**
+     * 发起好友申请（资料页"发消息"而尚无会话时），以 friend/request/apply 发送
+     */
+    fun friendRequestCreate(bean: FriendCreateBean, autoCancel: Boolean = false) {
+        executeRequest(
+            autoCancel,
+            request = { apiService.friendRequestApply(FriendRequestApplyDTO(friendId = bean.friendId.toString(), remark = bean.remark)) },
+            onSuccess = { friendRequestApply.value = it }
+        )
+    }
+
+    /**
+     * 清空本地聊天记录：type 为 "private" 清单聊消息表，否则清群聊消息表，完成后回调
+     */
+    suspend fun clearAllMessages(targetId: String, type: String, onComplete: () -> Unit) {
+        if (type == "private") MineApplication.instance.privateChatRepository().clearChatsBetweenUsers(targetId)
+        else MineApplication.instance.groupChatRepository().clearGroupChats(targetId)
+        onComplete()
     }
 
     /**

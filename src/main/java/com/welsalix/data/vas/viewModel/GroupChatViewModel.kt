@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.welsalix.data.vas.base.BaseViewModel
 import com.welsalix.data.vas.common.net.BaseBean
+import com.welsalix.data.vas.common.net.BaseResponse
 import com.welsalix.data.vas.common.net.GsonUtils
 import com.welsalix.data.vas.common.net.RetrofitFactory
 import com.welsalix.data.vas.model.im.GroupManagerAddBean
@@ -34,6 +35,11 @@ class GroupChatViewModel : BaseViewModel() {
      * requests started after a swap use the new service.
      */
     var apiService: ChatGroupInfoServiceApi = RetrofitFactory.createService(ChatGroupInfoServiceApi::class.java)
+
+    // The methods below pass their result handler as a trailing lambda, which the base method
+    // would give to its last parameter (onMsgError); here it goes to onSuccess.
+    private fun <T> executeRequest(showLoading: Boolean, request: suspend () -> BaseResponse<T>, onSuccess: (T?) -> Unit) =
+        executeRequest(showLoading, request, onSuccess, codeError = {})
 
     /**
      * Both this and groupMembers are var and start as the same object. groupMembers() always

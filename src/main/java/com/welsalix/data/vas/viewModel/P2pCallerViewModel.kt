@@ -92,7 +92,7 @@ class P2pCallerViewModel : BaseViewModel() {
         executeRequest(showLoading = showLoading, request = {
             apiService.webrtcPrivateAnswer(
                 uid = uid,
-                webrtcPrivateOfferBean = webrtcPrivateOfferBean
+                answerBean = webrtcPrivateOfferBean
             )
         }, onSuccess = { response ->
             // 直接更新LiveData
@@ -132,7 +132,7 @@ class P2pCallerViewModel : BaseViewModel() {
         executeRequest(showLoading = showLoading, request = {
             apiService.webrtcPrivateCandidate(
                 uid = uid,
-                webrtcPrivateCandidateBean = webrtcPrivateCandidateBean
+                candidateBean = webrtcPrivateCandidateBean
             )
         }, onSuccess = { response ->
             // 直接更新LiveData
@@ -212,7 +212,7 @@ class P2pCallerViewModel : BaseViewModel() {
         executeRequest(showLoading = showLoading, request = {
             apiService.webrtcPrivateOffer(
                 uid = uid,
-                webrtcPrivateOfferBean = webrtcPrivateOfferBean
+                offerBean = webrtcPrivateOfferBean
             )
         }, onSuccess = { response ->
             // 直接更新LiveData

@@ -117,7 +117,7 @@ class PrivateChat2ViewModel : BaseViewModel() {
             onSuccess = { player ->
                 val data=
                     GsonUtils.parserJsonToArrayBeans(player.toString(),GroupMembersEntity::class.java)
-                _groupMembers.value = data
+                _groupMembers.value = data.toMutableList()
             },
             onError = { _groupMembers.value = mutableListOf()}
         )

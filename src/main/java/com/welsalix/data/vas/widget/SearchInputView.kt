@@ -29,7 +29,7 @@ class SearchInputView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val etSearch: EditText
+    internal val etSearch: EditText
 
     // Debounce search job
     private var searchJob: Job? = null

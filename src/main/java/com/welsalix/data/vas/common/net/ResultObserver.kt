@@ -17,8 +17,12 @@ abstract class ResultObserver<T> : Observer<Response<T>> {
         if (response.isSuccessful) onSuccess(response.body()) else onInnerCodeError(response.code(), response.message())
     }
 
+    /** A failed call: isNetworkError when the server could not be reached or read (an IOException). */
+    open fun onFailure(e: Throwable, isNetworkError: Boolean) {}
+
     override fun onError(e: Throwable) {
         e.printStackTrace()
+        onFailure(e, e is java.io.IOException)
     }
 
     override fun onComplete() {}

@@ -1,6 +1,6 @@
 package com.welsalix.data.vas.common.utils;
 
-import dialog.IssueDialog;
+import com.orhanobut.dialogplus.DialogPlus;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,6 +10,6 @@ public interface IssueDialogClickListener {
     /**
      * etName is always given; id and remark may be null.
      */
-    void onConfirm(@NotNull IssueDialog dialog, @NotNull String etName, @Nullable String id, @Nullable String remark);
+    void onConfirm(@NotNull DialogPlus dialog, @NotNull String etName, @Nullable String id, @Nullable String remark);
 
 }

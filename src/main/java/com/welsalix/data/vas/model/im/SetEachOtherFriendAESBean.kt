@@ -7,6 +7,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SetEachOtherFriendAESBean(
-    var switchState: String,
+    var isAllowAddFriend: String,
     var groupId: String,
 )

@@ -7,6 +7,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SetEachOtherFriendBean(
-    var switchState: Boolean,
+    var isAllowAddFriend: Boolean,
     var groupId: Long
 )

@@ -24,4 +24,9 @@ data class UserFindBean(
     var status: Int? = null,
     var type: Int? = null,
     var userName: String? = null,
+    // 资料页读取：备注名、账号、地区；master 为 0 或 1 时资料页显示好友栏
+    val remarkNickName: String? = null,
+    val account: String? = null,
+    val region: String? = null,
+    val master: Int? = null,
 )

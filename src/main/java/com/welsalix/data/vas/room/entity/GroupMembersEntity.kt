@@ -62,4 +62,10 @@ data class GroupMembersEntity(
      */
     @Ignore
     constructor() : this(null, false, false, false, false, false, null, null, null, null, -1, -1L, "", "")
+
+    // 群资料页成员格子里的操作项（ApplyGroupMembers）：nickname 即 showNickName，state 即 imageType（0..3），role "-1" 标记操作项
+    var nickname: String? get() = showNickName; set(value) { showNickName = value }
+    var state: Int? get() = imageType; set(value) { imageType = value }
+    @Ignore
+    var role: String? = null
 }

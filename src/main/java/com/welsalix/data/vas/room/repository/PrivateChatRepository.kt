@@ -33,32 +33,30 @@ class PrivateChatRepository @Inject constructor(
 
         fun createChatEntity(
             id: Long,
-            senderId: Long,
-            receiverId: Long,
+            sendId: Long,
+            recvId: Long,
             content: String,
             type: String,
             status: Int,
-            timestamp: Long,
-            isSelf: Boolean,
+            sendTime: Long,
+            selfSend: Boolean,
             isRead: Boolean,
-            message: QuoteMessage? = null,
+            quoteMessage: QuoteMessage? = null,
         ): PrivateChatEntity{
-            val targetId = PrivateChatQuoteMessage.generateTargetId(senderId, receiverId)
-
-            val quoteMessage = message?.toJson()
+            val targetId = PrivateChatQuoteMessage.generateTargetId(sendId, recvId)
 
             return PrivateChatEntity(
                 id,
                 targetId,
-                senderId,
-                receiverId,
+                sendId,
+                recvId,
                 content,
                 type,
                 status,
-                timestamp,
+                sendTime,
                 isRead,
-                isSelf,
-                quoteMessage = quoteMessage
+                selfSend,
+                quoteMessage = quoteMessage?.toJson()
             )
         }
 
@@ -173,9 +171,9 @@ class PrivateChatRepository @Inject constructor(
         fun searchChats(
             targetId: String,
             keyword: String,
-            limit: Int
+            type: Int
         ): List<PrivateChatEntity>{
-            return dynamicDaoWrapper.searchChats(targetId, keyword, limit).map {
+            return dynamicDaoWrapper.searchChats(targetId, keyword, type).map {
                 it.quoteMessage = it.quoteMessage.toString()
                 it
             }

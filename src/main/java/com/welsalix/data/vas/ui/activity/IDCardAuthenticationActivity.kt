@@ -167,7 +167,7 @@ class IDCardAuthenticationActivity :
             // either way.
             if (it.data) {
                 //认证成功，修改本地用户信息
-                userInfo?.realName = 1
+                userInfo?.isRealName = 1
                 // Written back so that later reads of "userInfo" see realName = 1.
                 MMKVUtils.putObject("userInfo", userInfo!!)
             }

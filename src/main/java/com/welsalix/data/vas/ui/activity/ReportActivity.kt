@@ -244,7 +244,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, ReportViewModel>(
             val imageUrlList = ArrayList<ImageUploadModelBean>()
             reportImages.forEach {
                 if (it.uploadModel != null) {
-                    imageUrlList.add(it.uploadModel)
+                    imageUrlList.add(it.uploadModel!!)
                 }
             }
             // The name lookup runs on IO. The request is sent on Main after it returns.
@@ -349,7 +349,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, ReportViewModel>(
         // too.
         reportImages.forEach {
             if (it.localMedia != null) {
-                list.add(it.localMedia)
+                list.add(it.localMedia!!)
             }
         }
         PictureSelector.create(this)

@@ -20,7 +20,7 @@ class FragmentReportAdapter :
         binding.reasonContent.text = bean?.targetName.toString()
         binding.reasonTv.text = context.getString(R.string.complaint_reason, bean?.numType(context))
         binding.timeTv.text = context.getString(R.string.complaint_time, bean?.createTime)
-        binding.contentTv.text = context.getString(R.string.complaint_time, bean?.content)
+        binding.contentTv.text = context.getString(R.string.complaint_content, bean?.content)
         // Status 1 shows the in-progress icon and tip. Status 2 shows the ok icon only when
         // resolvedType is 1, otherwise the error icon, plus the summary. Other statuses leave the
         // icon and tip as the recycled row had them.

@@ -46,7 +46,7 @@ class SelectAtFriendsAdapter : BaseQuickAdapter<GroupMembersEntity, SelectAtFrie
      * 获取选中的项
      * @return 选中的GroupMembersEntity列表
      */
-    fun getSelectedItems(): List<GroupMembersEntity> {
+    val selectedItems: List<GroupMembersEntity> get() {
         return originalItems.filter { 
             selectedMap[it.userId ?: -1L] == true 
         }

@@ -30,7 +30,7 @@ class SelectFriendAdapter : BaseQuickAdapter<UserEntity, SelectFriendAdapter.VH>
         items.forEach { friend ->
             val groupId = ExtUtils.getTargetId(
                 friend.id.toString(),
-                isGroup = false
+                type = false
             )
             // Only new keys are added; existing selections survive a list reset.
             if (!selectedMap.containsKey(groupId)) {
@@ -123,7 +123,7 @@ class SelectFriendAdapter : BaseQuickAdapter<UserEntity, SelectFriendAdapter.VH>
             )
             if (data != null) {
                 // 设置选中状态
-                val targetId = ExtUtils.getTargetId(data.id.toString(), isGroup = false)
+                val targetId = ExtUtils.getTargetId(data.id.toString(), type = false)
                 val isSelected = selectedMap[targetId] == true
                 checkbox.isChecked = isSelected
                 

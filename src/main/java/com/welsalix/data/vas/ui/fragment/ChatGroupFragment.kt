@@ -107,7 +107,7 @@ class ChatGroupFragment :
             groupChatViewModel.groupCreate(
                 ImGroupEntity(
                     name = str,
-                    userId = userInfo?.id ?: -1L,
+                    ownerId = userInfo?.id ?: -1L,
                 )
             )
         }
@@ -218,7 +218,7 @@ class ChatGroupFragment :
                     mAdapter.submitList(list)
                 } else {
                     mAdapter.submitList(emptyList())
-                    mAdapter.setEmptyView(null)
+                    mAdapter.emptyView = null
                 }
 
             }
@@ -236,7 +236,7 @@ class ChatGroupFragment :
                         targetId = targetId,
                         isGroup = true,
                         unreadCount = 0,
-                        sessionTitle = if (group.remarkGroupName?.isEmpty() == true) {
+                        sessionTitle = if (group.remarkGroupName.isNullOrEmpty()) {
                             group.name
                         } else {
                             group.remarkGroupName

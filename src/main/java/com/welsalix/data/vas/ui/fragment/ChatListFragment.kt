@@ -95,7 +95,7 @@ class ChatListFragment :
                 UserSelfModelBean::class.java
             )
             XPopup.Builder(requireContext())
-                .atView(binding.titleBar.getRightImageView())   // 绑定要弹出的View
+                .atView(binding.titleBar.rightImageView)   // 绑定要弹出的View
                 .hasShadowBg(false)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .asCustom(addBubbleAttachPopup)
@@ -115,7 +115,7 @@ class ChatListFragment :
             }
         }
         createChatPopup.setOnPopupListener {
-            val content = createChatPopup.content
+            val content = createChatPopup.getContent()
             // An empty name keeps the popup open and shows a toast instead of creating the group.
             if (content.isEmpty()) {
                 val string = getString(R.string.group_chat_name_empty)
@@ -387,7 +387,7 @@ class ChatListFragment :
                     mAdapter.submitList(sessionsList)
                 } else {
                     mAdapter.submitList(emptyList())
-                    mAdapter.setEmptyView(null)
+                    mAdapter.emptyView = null
                 }
             }
         }
@@ -417,7 +417,7 @@ class ChatListFragment :
                         }
                     } else {
                         mAdapter.submitList(emptyList())
-                        mAdapter.setEmptyView(null)
+                        mAdapter.emptyView = null
                     }
                 }
             }

@@ -91,7 +91,7 @@ class GroupApplyFragment(private val mType:Int) :
                 isAgree = true
                 mPosition = position
                 // A null item sends -1 for both the group and the user id.
-                viewModel.groupJoinAudit(GroupJoinAuditBean(auditRemarks = "", auditStatus = 1, groupId = item?.groupId ?: -1, userId = item?.id ?: -1))
+                viewModel.groupJoinAudit(GroupJoinAuditBean(auditReason = "", auditStatus = 1, groupId = item?.groupId ?: -1, id = item?.id ?: -1))
             }
 
             /**
@@ -106,7 +106,7 @@ class GroupApplyFragment(private val mType:Int) :
             ) {
                 isAgree = false
                 mPosition = position
-                viewModel.groupJoinAudit(GroupJoinAuditBean(auditRemarks = "", auditStatus = 2, groupId = item?.groupId ?: -1, userId = item?.id ?: -1))
+                viewModel.groupJoinAudit(GroupJoinAuditBean(auditReason = "", auditStatus = 2, groupId = item?.groupId ?: -1, id = item?.id ?: -1))
                 EventBus.getDefault().post(RefreshEvent("/ui/activity/GroupApplyActivity"))
             }
 

@@ -122,14 +122,13 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding,ChatViewModel>(
                     userDao.insertOrReplaceUser(
                         UserEntity(
                             id = it.recvId,
-                            userId = userInfo?.id,
-                            hidden = false,
-                            image = it.recvHeadImage,
-                            isAdmin = false,
+                            currentUserId = userInfo?.id,
+                            deleted = false,
+                            headImage = it.recvHeadImage,
                             isManualApprove = isManualApprove ==true,
-                            name = it.recvNickName,
-                            sign = it.recvNickName,
-                            remarkName = it.recvNickName
+                            nickName = it.recvNickName,
+                            showNickName = it.recvNickName,
+                            remarkNickName = it.recvNickName
                         )
                     )
 
@@ -137,14 +136,13 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding,ChatViewModel>(
                     userDao.insertOrReplaceUser(
                         UserEntity(
                             id = it.recvId,
-                            userId = userInfo?.id,
-                            hidden = true,
-                            image = it.recvHeadImage,
-                            isAdmin = false,
+                            currentUserId = userInfo?.id,
+                            deleted = true,
+                            headImage = it.recvHeadImage,
                             isManualApprove = isManualApprove ==true,
-                            name = it.recvNickName,
-                            sign = it.recvNickName,
-                            remarkName = it.recvNickName
+                            nickName = it.recvNickName,
+                            showNickName = it.recvNickName,
+                            remarkNickName = it.recvNickName
                         )
                     )
 
@@ -164,14 +162,13 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding,ChatViewModel>(
                     userDao.insertOrReplaceUser(
                         UserEntity(
                             id = it.recvId,
-                            userId = userInfo?.id,
-                            hidden = false,
-                            image = it.recvHeadImage,
-                            isAdmin = false,
+                            currentUserId = userInfo?.id,
+                            deleted = false,
+                            headImage = it.recvHeadImage,
                             isManualApprove = isManualApprove ==true,
-                            name = it.recvNickName,
-                            sign = it.recvNickName,
-                            remarkName = it.recvNickName
+                            nickName = it.recvNickName,
+                            showNickName = it.recvNickName,
+                            remarkNickName = it.recvNickName
                         )
                     )
 
@@ -179,14 +176,13 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding,ChatViewModel>(
                     userDao.insertOrReplaceUser(
                         UserEntity(
                             id = it.recvId,
-                            userId = userInfo?.id,
-                            hidden = true,
-                            image = it.recvHeadImage,
-                            isAdmin = false,
+                            currentUserId = userInfo?.id,
+                            deleted = true,
+                            headImage = it.recvHeadImage,
                             isManualApprove = isManualApprove ==true,
-                            name = it.recvNickName,
-                            sign = it.recvNickName,
-                            remarkName = it.recvNickName
+                            nickName = it.recvNickName,
+                            showNickName = it.recvNickName,
+                            remarkNickName = it.recvNickName
                         )
                     )
 

@@ -81,7 +81,7 @@ class AddFriendListActivity : BaseActivity<ActivityAddFriendListBinding, ChatVie
             tvCancel.setOnClickListener { finish() }
             lvFriends.layoutManager = LinearLayoutManager(this@AddFriendListActivity)
             adapter.setOnItemClickListener(object : AddFriendAdapter.OnItemClickListener {
-                override fun onAvatarClick(position: Int, data: UserSelfModelBean) {
+                override fun onAvatarClick(position: Int, data: UserSelfModelBean?) {
                     val item = adapter.getItem(position) as? UserSelfModelBean
                     navigate("/ui/activity/PrivateFriendInfoActivity", Bundle().apply {
                         // -1 and an empty name are passed when no item is found at that position.
@@ -90,7 +90,7 @@ class AddFriendListActivity : BaseActivity<ActivityAddFriendListBinding, ChatVie
                     })
                 }
 
-                override fun onButtonClick(position: Int, data: UserSelfModelBean) {
+                override fun onButtonClick(position: Int, data: UserSelfModelBean?) {
                     val item = adapter.getItem(position) as? UserSelfModelBean
                     // An existing, undeleted friend has nothing to add, so the tap is ignored. A
                     // friend marked deleted can be requested again.
@@ -120,7 +120,7 @@ class AddFriendListActivity : BaseActivity<ActivityAddFriendListBinding, ChatVie
                             isFriend = userList.any { it.id == user.id }
                             // Users absent from the local table count as not deleted.
                             deleted = userList.find { it.id == user.id }?.deleted ?: false
-                            selfAlreadySend = sendRequests.any { it.recvId == user.id }
+                            isSelfAlreadySend = sendRequests.any { it.recvId == user.id }
                         }
                     }
                     // The current user is filtered out so they never appear as someone to add.

@@ -13,12 +13,12 @@ import kotlinx.coroutines.launch
 fun ChatGroupInfoActivity.applyGroupMembers(memberList:MutableList<GroupMembersEntity>){
     // A null result counts as not owner, and falls through to the ordinary member branch unless
     // isManager() is true.
-    if (isOwner() == true) {
+    if (isOwner == true) {
         binding.run {
             btnDeleteFriend.visibility= View.VISIBLE
             btnDeleteFriend.setText(getString(R.string.delete_group))
         }
-    } else if (isManager()==true) {
+    } else if (isManager==true) {
         // 管理员
         binding.run {
             tvManager.visibility = View.GONE // 隐藏管理员入口
@@ -42,7 +42,7 @@ fun ChatGroupInfoActivity.applyGroupMembers(memberList:MutableList<GroupMembersE
     // Shows the full member count, e.g. 25 members shows 25 though at most 9 are listed.
     binding.tvLookAll.text=getString(R.string.text_look_all,memberList.size)
     var showMemberList: MutableList<GroupMembersEntity> = ArrayList()
-    if (isOwner() == true || isManager() == true) {
+    if (isOwner == true || isManager == true) {
         // 显示前6条，再加4个操作项
         showMemberList = if(memberList.size > 6) {
             memberList.subList(0, 6)

@@ -15,7 +15,7 @@ internal suspend fun PrivateFriendInfoActivity.applyUserFindResult(
         remarkNickName = item.nickName.toString()
     }
     // A null status counts as off.
-    dndChecked =
+    isDndChecked =
         userDao.getDoNotDisturbStatus(userInfo?.id.toString(), user.id.toString()) == true
-    blacklistChecked = user.isInBlacklist == true
+    isBlacklistChecked = user.isInBlacklist == true
 }

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
 class ChatGroupInfoActivity :
     BaseActivity<ActivityGroupChatInfoBinding, GroupChatViewModel>(ActivityGroupChatInfoBinding::inflate, GroupChatViewModel::class.java) {
     private lateinit var customPopup: SecondaryConfirmationPopup
-    private lateinit var customPopupClear: SecondaryConfirmationPopup
+    internal lateinit var customPopupClear: SecondaryConfirmationPopup
     private lateinit var deleteFriendPopup: DeleteFriendPopup
 
     @JvmField
@@ -49,27 +49,27 @@ class ChatGroupInfoActivity :
     var groupId: String = ""
 
 
-    private val adapter by lazy { GroupMembersAdapter() }
+    internal val adapter by lazy { GroupMembersAdapter() }
 
     var isOwner = false
     var isManager = false
     var isManualApprove = false
-    private val groupMembersDao by lazy { MineApplication.appDatabase.groupMembersDao() }
+    internal val groupMembersDao by lazy { MineApplication.appDatabase.groupMembersDao() }
     /**
      * Parsed once from the stored JSON. If it yields null, userInfo?.id.toString() becomes the
      * string "null", which is what the DAO queries then receive.
      */
-    private val userInfo by lazy {
+    internal val userInfo by lazy {
         val json = MMKVUtils.getString("userInfo")
         Gson().fromJson(json, UserSelfModelBean::class.java)
     }
 
-    private val sessionDao by lazy { MineApplication.appDatabase.sessionDao() }
-    private val userDao by lazy { MineApplication.appDatabase.userDao() }
+    internal val sessionDao by lazy { MineApplication.appDatabase.sessionDao() }
+    internal val userDao by lazy { MineApplication.appDatabase.userDao() }
 
     private val privateChatRepository by lazy { MineApplication.instance.privateChatRepository() }
 
-    private val groupChatRepository by lazy { MineApplication.instance.groupChatRepository() }
+    internal val groupChatRepository by lazy { MineApplication.instance.groupChatRepository() }
     private val handleReceivedMessage by lazy {
         HandleReceivedMessage(privateChatRepository, groupChatRepository)
     }
@@ -327,7 +327,7 @@ class ChatGroupInfoActivity :
             } else {
 
                 lifecycleAwareScope.launch(Dispatchers.IO) {
-                    initGroupMembers(it)
+                    syncGroupMembers(it.toMutableList())
                 }
 
             }
@@ -415,7 +415,7 @@ class ChatGroupInfoActivity :
     /**
      * 初始化群成员列表
      */
-    private fun initGroupMembers(list: List<GroupMembersEntity>?) {
+    internal fun initGroupMembers(list: List<GroupMembersEntity>?) {
 
         // An empty or null list means the current user is not in the group: the detail rows and
         // the leave and send buttons are hidden, and only the join button shows. This is called
@@ -472,7 +472,7 @@ class ChatGroupInfoActivity :
 
 
                 withContext(Dispatchers.Main) {
-                    adapter.submitList(list)
+                    applyGroupMembers(list.toMutableList())
                 }
             }
 

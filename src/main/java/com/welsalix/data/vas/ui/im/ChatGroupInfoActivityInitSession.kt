@@ -12,8 +12,8 @@ internal suspend inline fun ChatGroupInfoActivity.initSession(session: SessionEn
     if (session != null) {
         // A null title becomes an empty group name.
         showGroupName = session.sessionTitle ?: ""
-        dndChecked = session.isDnd
-        muted = session.isMute
+        isDndChecked = session.isDnd
+        isMuted = session.isMute
         // A null deleted flag counts as deleted. Only the button row with the add-group button
         // stays visible.
         if (session.deleted != false) {

@@ -55,6 +55,7 @@ import com.welsalix.data.vas.model.im.MessageGroupSendBean
 import com.welsalix.data.vas.model.im.MessagePrivateSendBean
 import com.welsalix.data.vas.model.ui.UserFindBean
 import com.welsalix.data.vas.net.okWs.Message
+import com.welsalix.data.vas.net.okWs.MessageStatus
 import com.welsalix.data.vas.net.okWs.MessageType
 import com.welsalix.data.vas.room.dao.GroupMembersDao
 import com.welsalix.data.vas.room.dao.SessionDao
@@ -90,6 +91,8 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener as MediaResultCa
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import ando.file.selector.FileSelectResult as SelectedFile
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import kotlin.jvm.internal.Ref
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -179,8 +182,8 @@ class ChatViewActivity :
         PrivateChatViewModel(
             privateChatRepository,
             targetId,
-            userId = userInfo?.id ?: -1,
-            chatWithUserId = recvId.toLong()
+            currentUserId = userInfo?.id ?: -1,
+            otherUserId = recvId.toLong()
         )
     }
 
@@ -254,16 +257,15 @@ class ChatViewActivity :
             sessionEntity = sessionDao.getSessionByIdAll(userInfo?.id.toString(), targetId)
             withContext(Dispatchers.Main) {
                 if (isGroup) {
-                    groupId = targetId
                     // 加载群聊消息
                     ExtUtils.logE("targetId---------" + targetId)
                     binding.llAdd.includeCard.container.visibility = View.GONE
-                    initGroupTitle()
                 } else {
-                    recvId = targetId
                     // 加载单聊消息
                     binding.etContent.hint = "有消息请您发送"
                 }
+                // recvId or groupId is parsed from targetId here, then the messages are loaded.
+                initSession()
             }
         }
 
@@ -322,15 +324,15 @@ class ChatViewActivity :
                         chatMessageAdapter.items.forEach {
                             // Messages sent by the current user, messages already read and
                             // messages with a null id are skipped.
-                            if (it.sendId != userInfo?.id && it.isRead != true) {
+                            if (it.sendId != userInfo?.id && it.status != MessageStatus.READED.value) {
                                 it.id?.let { id -> readedData.add(id) }
                             }
                         }
                         if (readedData.isNotEmpty()) {
                             if (!isGroup) {
-                                viewModel.messagePrivateReaded(readedData)
+                                viewModel.messagePrivateReaded(recvId)
                             } else {
-                                viewModel.messageGroupReaded(readedData, targetId)
+                                viewModel.messageGroupReaded(groupId)
                             }
                         }
 
@@ -366,12 +368,7 @@ class ChatViewActivity :
                 requestPermissions(
                     listPermission,
                     getString(R.string.text_permission_file_tip),
-                    onGranted = {
-                        fileDown(
-                            fileBean.url.toString(),
-                            fileBean.name.toString()
-                        )
-                    }
+                    ChatFileDownloadPermissionCallback(this@ChatViewActivity, fileBean)
                 )
             }
         })
@@ -398,8 +395,7 @@ class ChatViewActivity :
         // 返回到页面底部
         with(ExtUtils) {
             binding.viewReturnBottom.singleClick {
-                messageId = -1
-                scrollToMessage()
+                ScrollToMessageRunnable(this@ChatViewActivity).run()
             }
         }
 
@@ -409,7 +405,6 @@ class ChatViewActivity :
             override fun onQuoteClick(message: Message) {
                 binding.llQuote.visibility = View.VISIBLE
                 binding.bottomLayout.visibility = View.GONE
-                var messageInfo = ""
                 // 引用
                 quoteMessageId = message.id
                 lastQuoteMessage = QuoteMessage(
@@ -419,32 +414,9 @@ class ChatViewActivity :
                     message.type,
                     message.status
                 )
+                // The quote bar shows the sender's name and the quoted message's text.
                 lifecycleAwareScope.launch(Dispatchers.IO) {
-                    messageInfo = if (isGroup) {
-                        quoteMessageText(
-                            groupChatRepository.getGroupChatByMessageId(
-                                targetId, message.quoteMessageId.toString()
-                            )?.let { Message(content = it.content, type_2 = it.type) }
-                        )
-                    } else {
-                        quoteMessageText(
-                            privateChatRepository.getPrivateChatById(
-                                targetId, message.quoteMessageId.toString()
-                            )?.let { Message(content = it.content, type_2 = it.type) }
-                        )
-                    }
-                    withContext(Dispatchers.Main) {
-                        binding.tvQuoteTitle.text =
-                            "回复：" + message.sendNickName + ":" + message.content
-                        val quoteInfo = messageInfo
-                        // An empty result hides the quote bar again.
-                        if (quoteInfo.isEmpty()) {
-                            binding.tvQuoteInformation.text = "原消息已删除"
-                            binding.llQuote.visibility = View.GONE
-                        } else {
-                            binding.tvQuoteInformation.text = quoteInfo
-                        }
-                    }
+                    loadQuoteSendName(this@ChatViewActivity, message, binding, Ref.ObjectRef())
                 }
                 // This runs at once, before the lookup above finishes.
                 mUiHelper.setIsQuote(true)
@@ -489,11 +461,8 @@ class ChatViewActivity :
 
             override fun onDeleteClick(message: Message) {
                 lifecycleAwareScope.launch(Dispatchers.IO) {
-                    if (isGroup) {
-                        groupChatRepository.delete(targetId, message.id.toString())
-                    } else {
-                        privateChatRepository.deletePrivateChatById(targetId, message.id.toString())
-                    }
+                    // Deletes the row, refreshes messages quoting it and removes it from the list.
+                    deleteChatMessage(this@ChatViewActivity, message)
                     // 如果删除后变为空聊天记录，那么应该删除该最近会话
                     val allMessage = if (isGroup) {
                         groupChatRepository.getChatByTargetIdAll(targetId)
@@ -503,13 +472,6 @@ class ChatViewActivity :
                     if (allMessage.isEmpty()) {
                         // 删除最近会话
                         sessionDao.deleteSessionById(userInfo?.id.toString(), targetId)
-                    }
-
-                    withContext(Dispatchers.Main) {
-                        // 从适配器中移除消息
-                        chatMessageAdapter.removeMessage(message)
-                        // This refreshes any displayed message that quoted the deleted one.
-                        handleQuoteMessagesAfterDelete(message.id)
                     }
                 }
             }
@@ -556,9 +518,7 @@ class ChatViewActivity :
                 requestPermissions(
                     listPermission,
                     getString(R.string.text_permission_pic_tip),
-                    onGranted = {
-                        openPictureSelector(false)
-                    }
+                    PictureSelectorPermission(this@ChatViewActivity)
                 )
             }
         }
@@ -580,9 +540,7 @@ class ChatViewActivity :
                 requestPermissions(
                     listPermission,
                     getString(R.string.text_permission_pic_tip),
-                    onGranted = {
-                        openPictureSelector(true)
-                    }
+                    PictureSelectorAltPermission(this@ChatViewActivity)
                 )
             }
         }
@@ -622,9 +580,7 @@ class ChatViewActivity :
                 requestPermissions(
                     listPermission,
                     getString(R.string.text_permission_file_tip2),
-                    onGranted = {
-                        openFileSelector(false)
-                    }
+                    FileSelectorPermission(this@ChatViewActivity)
                 )
             }
         }
@@ -646,23 +602,27 @@ class ChatViewActivity :
                 requestPermissions(
                     listPermission,
                     getString(R.string.text_permission_voice_tip),
-                    onGranted = {
+                    object : PermissionCallback {
+                        override fun onGranted(granted: List<String>, allGranted: Boolean) {
                         PictureSelector.create(this@ChatViewActivity)
                             .openCamera(SelectMimeType.ofVideo())
                             .forResult(object : MediaResultCallback<LocalMedia?> {
                                 override fun onResult(result: ArrayList<LocalMedia?>?) {
                                     val videoUrl =
                                         if (result != null) result[0]?.realPath else ""
-                                    // This uses the same fileUploadMode upload as voice, and its
-                                    // observer sends MessageType.AUDIO. A null realPath is passed
-                                    // as the text "null". A non-null empty result throws
-                                    // IndexOutOfBoundsException.
-                                    uploadViewModel.fileUploadMode(videoUrl.toString())
+                                    // The video upload's observer sends MessageType.VIDEO. A null
+                                    // realPath is passed as the text "null". A non-null empty
+                                    // result throws IndexOutOfBoundsException.
+                                    uploadViewModel.videoUpload(videoUrl.toString())
                                 }
 
                                 override fun onCancel() {
                                 }
                             })
+                        }
+
+                        override fun onDenied(denied: List<String>, doNotAskAgain: Boolean) {
+                        }
                     }
                 )
             }
@@ -703,7 +663,8 @@ class ChatViewActivity :
                 requestPermissions(
                     listPermission,
                     getString(R.string.text_permission_voice_tip),
-                    onGranted = {
+                    object : PermissionCallback {
+                        override fun onGranted(granted: List<String>, allGranted: Boolean) {
                         PictureSelector.create(this@ChatViewActivity)
                             .openCamera(SelectMimeType.ofAudio())
                             .forResult(object : MediaResultCallback<LocalMedia?> {
@@ -716,6 +677,10 @@ class ChatViewActivity :
                                 override fun onCancel() {
                                 }
                             })
+                        }
+
+                        override fun onDenied(denied: List<String>, doNotAskAgain: Boolean) {
+                        }
                     }
                 )
             }
@@ -773,7 +738,7 @@ class ChatViewActivity :
         viewModel.userFind.observe(this) { chatWithUser ->
             // 初始化聊天信息
             lifecycleAwareScope.launch(Dispatchers.IO) {
-                initMessagePrivate(chatWithUser)
+                chatWithUser?.let { initMessagePrivate(it) }
             }
         }
 
@@ -822,51 +787,9 @@ class ChatViewActivity :
             quoteMessageId = null
             mUiHelper.setIsQuote(false)
             binding.llQuote.visibility = View.GONE
-            // 消息
+            // 消息：服务端的发送结果按收到的消息存储，会话更新后再显示到列表
             lifecycleAwareScope.launch(Dispatchers.IO) {
-                // 本地数据插入
-                val sendMessages = PrivateChatEntity(
-                    id = it?.id, // 由后端统一生成id
-                    content = it?.content,
-                    isRead = it?.isRead,
-                    isDeleted = it?.isDeleted,
-                    isRecall = it?.isRecall,
-                    type = it?.type.toString(),
-                    status = it?.status,
-
-                    sendId = it?.sendId,
-                    targetId = targetId,
-                    sendNickName = userInfo?.nickName,
-                    headImageThumb = userInfo?.headImageThumb,
-
-                    isGroup = isGroup,
-                    senderType = "private",
-                    sendTime = it?.sendTime,
-
-                    quoteMessage = it?.quoteMessage,
-                    quoteMessageId = it?.quoteMessageId,
-                    isQuoteMessageDeleted = it?.isQuoteMessageDeleted,
-                )
-                privateChatRepository.insertPrivateChat(targetId, sendMessages)
-
-                // 查询当前session的unreadNum值
-                val unreadNum = sessionDao.getUnreadCount(userInfo?.id.toString(), targetId)
-                // Sending a message does not add to the unread count. A missing count becomes 0.
-                val newUnreadNum = (unreadNum ?: 0)
-
-                // The session's last message is the raw payload, which is JSON for media and
-                // cards.
-                val session = SessionEntity(
-                    currentUserId = userInfo?.id,
-                    targetId = targetId,
-                    sessionTitle = userInfo?.nickName,
-                    headImageThumb = userInfo?.headImageThumb,
-                    unreadCount = newUnreadNum,
-                    lastMessageTime = it?.sendTime,
-                    lastMessage = it?.content,
-                    isGroup = isGroup,
-                )
-                sessionDao.insertOrReplace(session)
+                observePrivateSend(it ?: return@launch)
             }
         }
 
@@ -878,44 +801,7 @@ class ChatViewActivity :
             binding.llQuote.visibility = View.GONE
             // 消息
             lifecycleAwareScope.launch(Dispatchers.IO) {
-                // 本地数据插入
-                val sendMessages = GroupEntity(it?.id ?: -1L,
-                    content = it?.content,
-                    isRead = it?.isRead,
-                    isDeleted = it?.isDeleted,
-                    isRecall = it?.isRecall,
-                    type = it?.type.toString(),
-                    status = it?.status,
-
-                    sendId = it?.sendId,
-
-                    groupId = groupId.removePrefix("group_").toLongOrNull(),
-                    sendNickName = userInfo?.nickName,
-                    headImageThumb = userInfo?.headImageThumb,
-
-                    sendTime = it?.sendTime,
-
-                    quoteMessage = it?.quoteMessage,
-                    quoteMessageId = it?.quoteMessageId,
-                    isQuoteMessageDeleted = it?.isQuoteMessageDeleted,
-                )
-                groupChatRepository.insert(sendMessages)
-
-                // 查询当前session的unreadNum值
-                val unreadNum = sessionDao.getUnreadCount(userInfo?.id.toString(), targetId)
-                val newUnreadNum = (unreadNum ?: 0)
-
-                val session = SessionEntity(
-                    currentUserId = userInfo?.id,
-                    targetId = targetId,
-                    sessionTitle = groupId,
-                    headImageThumb = "",
-                    unreadCount = newUnreadNum,
-                    lastMessageTime = it?.sendTime,
-                    lastMessage = it?.content,
-                    isGroup = isGroup,
-                )
-                sessionDao.insertOrReplace(session)
+                observeGroupSend(it ?: return@launch)
             }
 
         }
@@ -967,17 +853,14 @@ class ChatViewActivity :
         // 单聊消息撤回
         viewModel.messagePrivateRecall.observe(this) {
             lifecycleAwareScope.launch(Dispatchers.IO) {
-                // 更新会话列表消息撤回
-                sessionDao.updateLastMessage(userInfo?.id.toString(), targetId, "你撤回了一条消息")
+                // 本地记录和列表改为撤回，清除引用它的消息里的引用，最新一条被撤回时更新会话
+                recallPrivateMessage(this@ChatViewActivity, it ?: return@launch)
+                clearQuoteReferences(this@ChatViewActivity, it)
+                updateRecallTip(this@ChatViewActivity, it)
                 // 广播通知
                 EventBus.getDefault().post(
                     RefreshEvent("item_received_message")
                 )
-            }
-            // handleQuoteMessagesAfterDelete starts its own coroutine, so the outer launch only
-            // defers the call.
-            lifecycleAwareScope.launch(Dispatchers.IO) {
-                handleQuoteMessagesAfterDelete(it?.id)
             }
             lifecycleAwareScope.launch(Dispatchers.IO) {
                 withContext(Dispatchers.Main) {
@@ -991,8 +874,12 @@ class ChatViewActivity :
         // 群聊消息撤回
         viewModel.messageGroupRecall.observe(this) {
             lifecycleAwareScope.launch(Dispatchers.IO) {
-                // 更新会话列表消息撤回
-                sessionDao.updateLastMessage(userInfo?.id.toString(), targetId, "你撤回了一条消息")
+                // The server pushes the recall to the other members only; here it is applied like
+                // a received one, so the stored row, the session and the list show the recall tip.
+                handleReceivedMessage.handleGroupMessage(
+                    Message(id = it?.id, content = it?.content, groupId = it?.groupId, sendId = it?.sendId,
+                        sendTime = it?.sendTime, type = MessageType.RECALL.value)
+                )
                 // 广播通知
                 EventBus.getDefault().post(
                     RefreshEvent("item_received_message")
@@ -1395,7 +1282,7 @@ class ChatViewActivity :
             // 发送群聊
             viewModel.messageGroupSend(
                 MessageGroupSendBean(
-                    atUserId = atUserIds,
+                    atUserIds = atUserIds,
                     content = content,
                     groupId = groupId.toLong(),
                     quoteMessageId = quoteMessageId,
@@ -1408,7 +1295,7 @@ class ChatViewActivity :
                 MessagePrivateSendBean(
                     content = content,
                     quoteMessageId = quoteMessageId,
-                    receiverId = recvId.toLong(),
+                    recvId = recvId.toLong(),
                     type = messageType.value.toInt()
                 )
             )
@@ -1470,7 +1357,7 @@ class ChatViewActivity :
             SpanFactory.newSpannable(
                 "@" + atMessageUserBean.nickName,
                 atMessage,
-                ImageSpan(createDrawable(atMessageUserBean.spannedName))
+                ImageSpan(createDrawable(atMessageUserBean.getSpannedName()))
             )
 
         (binding.etContent.text as SpannableStringBuilder).append(text).append(" ")
@@ -1535,7 +1422,7 @@ class ChatViewActivity :
         val downloadPath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath ?: ""
         val downloadInfo = DownloadInfo(url, downloadPath, fileName, 0L, 0L, false)
         lifecycleAwareScope.launch(Dispatchers.IO) {
-            DownloadManager.download(downloadInfo)
+            startFileDown(downloadInfo)
         }
     }
 
@@ -1553,7 +1440,7 @@ class ChatViewActivity :
             }
             if (quoteMessages.isNotEmpty()) {
                 withContext(Dispatchers.Main) {
-                    chatMessageAdapter.notifyDataSetChanged()
+                    updateQuoteMessagesAfterDelete(deletedMessageId)
                 }
             }
         }
@@ -1611,10 +1498,9 @@ class ChatViewActivity :
             }
         }
         lifecycleAwareScope.launch(Dispatchers.IO) {
-            // 服务端返回的群成员同步到本地
-            if (!isFromLocal) {
-                groupMembersDao.insertAll(groupInfoList)
-            }
+            // 服务端返回的群成员同步到本地，再加载群聊消息
+            loadGroupMessages(isFromLocal, groupInfoList)
+            dismissLoadingAfterDelay()
         }
     }
 
@@ -1623,19 +1509,14 @@ class ChatViewActivity :
             // A missing remark name becomes the text "null".
             remarkNickName = userDao.getRemarkNickName(userInfo?.id.toString(), recvId).toString()
             withContext(Dispatchers.Main) {
-                friendHeadImageThumb = bean.headImageThumb.toString()
-                binding.titleBar.setTitle(remarkNickName)
+                updatePrivateTitle(bean)
             }
+            // The collector loads the history and follows remark changes; it never returns.
             lifecycleAwareScope.launch(Dispatchers.IO) {
-                val messages = privateChatRepository.getChatsBetweenUsers(targetId)
-                withContext(Dispatchers.Main) {
-                    // The loading dialog shown in initView is dismissed here, after the messages
-                    // are added and the list is scrolled.
-                    chatMessageAdapter.addItems(messages)
-                    scrollToMessage()
-                    dismissLoading()
-                }
+                PrivateChatCollector(this@ChatViewActivity)()
             }
+            // The loading dialog shown in initView is dismissed here.
+            dismissLoadingAfterDelay()
         }
     }
 
@@ -1727,7 +1608,7 @@ class ChatViewActivity :
         lifecycleAwareScope.launch(Dispatchers.IO) {
             delay(50)
             withContext(Dispatchers.Main) {
-                chatItemOperationPopup.setMessage(message)
+                showPopupCopyVisibility(message)
             }
         }
     }
@@ -1786,96 +1667,16 @@ class ChatViewActivity :
 
             messages.add(message)
 
+            // An id already in the list is replaced in place (recall, status), otherwise appended.
             lifecycleAwareScope.launch(Dispatchers.Main) {
-                if (msgEventContent?.sendId ==  userInfo?.id) {
-                    // 如果是自己发的，插入到最后
-                    if (chatMessageAdapter.items.isEmpty() || chatMessageAdapter.items.last().id == messageId) {
-                        chatMessageAdapter.addMessage(message)
-                    } else {
-                        // 如果是由当前消息列表中已有的数据渲染
-                        var list = chatMessageAdapter.items.drop(1)
-                        var containsAllMessage = list.all { it.id != message?.id }
-                        if (containsAllMessage) {
-                            lifecycleAwareScope.launch(Dispatchers.IO) {
-                                list = groupChatRepository.getGroupPageAll(targetId)
-                                withContext(Dispatchers.Main) {
-                                    // 包含之前的消息
-                                    chatMessageAdapter.addItems(list)
-                                }
-                            }
-                        }
-                    }
-                } else {
-                    // 不是用户自己发的，属于接收消息
-                    if (chatMessageAdapter.items.isEmpty() || chatMessageAdapter.items.last().id == messageId) {
-                        // 将即时消息变成已读
-                        lifecycleAwareScope.launch(Dispatchers.IO) {
-                            // The message is marked read locally only when it is appended to the
-                            // visible list.
-                            groupChatRepository.updateMessageGroupReaded(targetId, msgEventContent?.id.toString())
-                        }
-
-                        chatMessageAdapter.addMessage(message)
-                        // The view auto-scrolls only when already at the bottom. Otherwise the
-                        // return-to-bottom button stays visible.
-                        if (isAtBottom) {
-                            // 如果当前在底部，滚动到新消息
-                            binding.recyclerView.scrollToPosition(chatMessageAdapter.itemCount - 1)
-                            binding.viewReturnBottom.visibility = View.GONE
-                        }
-                    }
-                }
+                onChatMessageEvent(event, messages)
             }
         } else {
             // 单聊
             if (event.sender == "private") {
+                // An id already in the list is replaced in place (recall, status), otherwise appended.
                 lifecycleAwareScope.launch(Dispatchers.Main) {
-                    val msgEventContent = event.content
-                    val message = Message(
-                        id = msgEventContent?.id,
-                        content = msgEventContent?.content,
-                        isRecall = msgEventContent?.isRecall,
-                        isDeleted = msgEventContent?.isDeleted,
-                        type = msgEventContent?.type,
-                        status = msgEventContent?.status,
-                        sendTime = msgEventContent?.sendTime,
-
-                        selfSend = msgEventContent?.sendId ==  userInfo?.id,
-                        sendId = msgEventContent?.sendId,
-                        groupId = msgEventContent?.groupId,
-
-                        sendNickName = msgEventContent?.sendNickName,
-                        quoteMessage = msgEventContent?.quoteMessage,
-                        isQuoteMessageDeleted = msgEventContent?.isQuoteMessageDeleted,
-                        quoteMessageId = msgEventContent?.quoteMessageId,
-                        headImageThumb = msgEventContent?.headImageThumb,
-                        itemType = msgEventContent?.type?.toIntOrNull() ?: 0
-                    )
-
-                    if (msgEventContent?.sendId ==  userInfo?.id) {
-                        // 如果是自己发的 如果当前消息列表为空 或者之前的id等于当前id，直接插入当前消息
-                        if (chatMessageAdapter.items.isEmpty() || chatMessageAdapter.items.last().id == messageId) {
-                            chatMessageAdapter.addMessage(message)
-                        }
-                    } else {
-                        // 不是用户自己发的消息（对方发的）
-                        if (chatMessageAdapter.items.isEmpty() || chatMessageAdapter.items.last().id == messageId) {
-                            // 将即时消息变成已读
-                            lifecycleAwareScope.launch(Dispatchers.IO) {
-                                // Posting this RefreshEvent lets the session list update its
-                                // unread badge.
-                                privateChatRepository.markMessagesAsRead(targetId, msgEventContent?.id.toString())
-                                // 广播通知
-                                EventBus.getDefault().post(RefreshEvent("/ui/fragment/SessionFragment"))
-                            }
-                            chatMessageAdapter.addMessage(message)
-                            if (isAtBottom) {
-                                // 如果当前在底部，滚动到新消息
-                                binding.recyclerView.scrollToPosition(chatMessageAdapter.itemCount - 1)
-                                binding.viewReturnBottom.visibility = View.GONE
-                            }
-                        }
-                    }
+                    handleMessageEvent(event)
                 }
             }
         }
@@ -1909,9 +1710,7 @@ class ChatViewActivity :
             lifecycleAwareScope.launch(Dispatchers.IO) {
                 sessionEntity = sessionDao.getSessionByIdAll(userInfo?.id.toString(), targetId)
                 withContext(Dispatchers.Main) {
-                    sessionEntity?.sessionTitle?.let {
-                        binding.titleBar.setTitle(it)
-                    }
+                    handleRefreshEvent()
                     if (isGroup) {
                         // 加载群聊消息
                         ExtUtils.logE("targetId---------" + targetId)

@@ -43,7 +43,7 @@ internal suspend fun ChatViewActivity.loadGroupMessages(
             type = item.type
             status = item.status
             sendTime = item.sendTime
-            isSelfSend = item.sendId == userInfo?.id
+            selfSend = item.sendId == userInfo?.id
             this.sendId = item.sendId
             quoteMessage = item.quoteMessage
             quoteMessageId = item.quoteMessageId

@@ -11,9 +11,9 @@ internal fun ChatViewActivity.updatePrivateTitle(bean: UserFindBean) {
     // remark instead.
     if (remarkNickName.isNullOrEmpty() || "null" == remarkNickName) {
         this.remarkNickName = bean.nickName.toString()
-        binding.titleBar.title = remarkNickName
+        binding.titleBar.setTitle(remarkNickName)
     } else {
-        binding.titleBar.title = remarkNickName
+        binding.titleBar.setTitle(remarkNickName)
     }
     ExtUtils.logE("binding.titleBar.setTitle---2222-----" + binding.titleBar.title)
     friendHeadImageThumb = bean.headImageThumb.toString()

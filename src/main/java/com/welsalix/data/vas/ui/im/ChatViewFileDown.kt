@@ -5,6 +5,7 @@ import com.welsalix.data.vas.common.net.down.DownloadInfo
 import com.welsalix.data.vas.common.net.down.DownloadManager
 import com.welsalix.data.vas.utlis.ExtUtils
 import com.welsalix.data.vas.utlis.FileSaveUtils
+import com.welsalix.data.vas.utlis.toast
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -35,10 +36,11 @@ internal fun ChatViewActivity.startFileDown(downloadInfo: DownloadInfo) {
             }
         }
 
-        // Failure only hides the loading dialog; errorMsg is not shown.
+        // Failure hides the loading dialog and shows errorMsg.
         override fun onFailure(errorMsg: String) {
             runOnUiThread{
                 dismissLoading()
+                toast(errorMsg)
             }
         }
 

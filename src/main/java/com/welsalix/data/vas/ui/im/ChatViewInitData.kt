@@ -26,7 +26,7 @@ internal suspend fun ChatViewActivity.initSession(){
                 val userId=usersEntity?.id ?: 0L
                 val nickName=usersEntity?.nickName ?: ""
                 val headImage=usersEntity?.headImage ?: ""
-                initMessagePrivate(UserFindBean(id = userId, headImage = headImage, name = nickName))
+                initMessagePrivate(UserFindBean(id = userId, headImage = headImage, nickName = nickName))
             }
         }
         //将查询的用户信息根据用户ID和用户头像转换成UserFindBean对象，然后传递给initMessagePrivate方法进行界面初始化。
@@ -35,7 +35,7 @@ internal suspend fun ChatViewActivity.initSession(){
         //消息标记为已读
         viewModel.messagePrivateReaded(recvId)
         //将会话标题设置为binding.titleBar.title。
-        binding.titleBar.title=sessionEntity?.sessionTitle.toString()
+        binding.titleBar.setTitle(sessionEntity?.sessionTitle.toString())
         ExtUtils.logE("binding.titleBar.setTitle---1111-----"+binding.titleBar.title)
     }
 }

@@ -7,7 +7,7 @@ internal fun ChatViewActivity.updateQuoteMessagesAfterDelete(deletedMessageId: L
     updatedItems.forEachIndexed { index, item ->
         if (item.quoteMessageId == deletedMessageId) {
             // The quoting message stays; only its quote is cleared and flagged deleted.
-            updatedItems[index] = item.copy(quoteMessage = null, isDelMessage =true)
+            updatedItems[index] = item.copy(quoteMessage = null, isQuoteMessageDeleted = true)
             positionsToUpdate.add(index)
         }
     }

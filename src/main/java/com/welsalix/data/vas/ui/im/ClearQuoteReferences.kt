@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * 清除所有引用于已撤回消息的相关记录
  */
-private suspend fun clearQuoteReferences(activity: ChatViewActivity, messageRecallBean: MessageRecallBean) {
+internal suspend fun clearQuoteReferences(activity: ChatViewActivity, messageRecallBean: MessageRecallBean) {
     // 首先解析被撤回消息的ID
     val recalledMsgId = messageRecallBean.content.toString().toLongOrNull() ?: run {
         // A non-numeric id cannot match any quoteMessageId, so the function logs and stops.

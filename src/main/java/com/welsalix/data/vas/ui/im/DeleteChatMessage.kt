@@ -23,6 +23,6 @@ suspend fun deleteChatMessage(activity: ChatViewActivity, message: Message) {
 
     // 3. 删除后刷新界面
     withContext(Dispatchers.Main) {
-        activity.refreshAfterDelete(messageId)
+        activity.removeChatMessage(messageId)
     }
 }

@@ -117,18 +117,18 @@ class GroupManageActivity : BaseActivity<ActivityGroupManageBinding, GroupChatVi
         binding.recyclerView.isNestedScrollingEnabled = false
         binding.recyclerView.setHasFixedSize(true)
         adapter.setOnItemClickListener(object : GroupManageAdapter.OnItemClickListener {
-            override fun onAvatarClick(position: Int, item: GroupMembersEntity) {
+            override fun onAvatarClick(position: Int, item: GroupMembersEntity?) {
 
             }
 
-            override fun onButtonClick(position: Int, item: GroupMembersEntity) {
+            override fun onButtonClick(position: Int, item: GroupMembersEntity?) {
                 val groupMembersEntity = adapter.getItem(position)
                 // userIds is cleared first so the request carries only the tapped member. The
                 // removal observer reads the same list to update the local table, so it must still
                 // hold that id when the response arrives.
                 userIds.clear()
                 userIds.add(groupMembersEntity?.userId)
-                viewModel.groupManagerRemove(GroupManagerAddBean(userIds, groupId.toLong()))
+                viewModel.groupManagerRemove(GroupManagerAddBean(userIds.filterNotNull(), groupId.toLong()))
             }
         })
         with(ExtUtils) {

@@ -88,7 +88,7 @@ class GroupMembersActivity :
         super.observeViewModel()
 
         viewModel.groupMembers.observe(this) {
-            initGroupMembers(it)
+            initGroupMembers(it.toMutableList())
         }
 
         viewModel.groupFind.observe(this) {

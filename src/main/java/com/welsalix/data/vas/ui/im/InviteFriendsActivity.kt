@@ -120,11 +120,11 @@ class InviteFriendsActivity :
                     groupMembersList.add(
                         GroupMembersEntity(
                             userId = u.id,
-                            remark = u.remarkNickName,
+                            remarkNickName = u.remarkNickName,
                             showNickName = nickName,
                             headImage = u.headImage,
                             online = u.online,
-                            isQuit = true
+                            quit = true
                         )
                     )
                 }
@@ -145,7 +145,7 @@ class InviteFriendsActivity :
                             list.forEach { m ->
                                 groupMembersList.forEach { g ->
                                     if (m.userId == g.userId) {
-                                        g.selected = true
+                                        g.isSelected = true
                                     }
                                 }
                             }
@@ -265,7 +265,7 @@ class InviteFriendsActivity :
             // Only the request is sent here. Local database updates, toasts and finish() happen in
             // the matching observer once the view model emits.
             val selectedItems = mAdapter.getSelectedItems()
-            val userIds = selectedItems.map { it.userId }.toMutableList()
+            val userIds = selectedItems.mapNotNull { it.userId }.toMutableList()
             when (fromType) {
                 0 -> {
                     // groupId must parse as a Long. An empty or non-numeric group_id throws
@@ -329,13 +329,13 @@ class InviteFriendsActivity :
                     it.forEach { m ->
                         groupMembersList.forEach { g ->
                             if (m.userId == g.userId) {
-                                g.selected = true
+                                g.isSelected = true
                             }
                         }
                     }
                 }
                 1, 2 -> {
-                    groupMembersList = it
+                    groupMembersList = it.toMutableList()
                 }
             }
             mAdapter.submitList(groupMembersList)
@@ -348,7 +348,7 @@ class InviteFriendsActivity :
             // The selection is read on the main thread before switching to IO.
             val selectedItems = mAdapter.getSelectedItems()
             lifecycleAwareScope.launch(Dispatchers.IO) {
-                val members = groupMembersDao.getMembersByUserId(
+                val members: GroupMembersEntity? = groupMembersDao.getMembersByUserId(
                     userInfo?.id.toString(), ExtUtils.getTargetId(groupId, true)
                 )
                 // Invitees are written locally only when the group needs no invite audit, or when
@@ -362,7 +362,7 @@ class InviteFriendsActivity :
                             // "42_1001".
                             id = "${userId}_${this@InviteFriendsActivity.groupId}"
                             targetId = ExtUtils.getTargetId(this@InviteFriendsActivity.groupId, true)
-                            isQuit =
+                            quit =
                                 false// 退群
                         }
                     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Fills quoteSendName for the caller, then sets the quote label on the main thread.
  */
-private suspend fun loadQuoteSendName(
+internal suspend fun loadQuoteSendName(
     activity: ChatViewActivity, message: Message?,
     binding: ActivityChatViewBinding, quoteSendName: Ref.ObjectRef<String>
 ) {

@@ -12,13 +12,13 @@ suspend fun ChatViewActivity.observeGroupSend(msgInfo:MessageGroupSendResultBean
         Message(
             id = msgInfo?.id ?: -1L,
             sendId = msgInfo?.sendId ?: -1L,
-            senderName = currentGroupInfo?.showNickName ?: "",
+            sendNickName = currentGroupInfo?.showNickName ?: "",
             groupId = msgInfo?.groupId ?: -1L,
             content = msgInfo?.content.toString(),
             type = msgInfo?.type.toString(),
             status = msgInfo?.status ?: MessageStatus.UNSEND.value,
             sendTime = msgInfo?.sendTime ?: 0L, // 确保sendTime不为空
-            isSelf = true,
+            selfSend = true,
             quoteMessage = lastQuoteMessage
         )
     )

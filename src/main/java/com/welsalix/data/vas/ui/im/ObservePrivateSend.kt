@@ -17,7 +17,7 @@ suspend fun ChatViewActivity.observePrivateSend(msgInfo: MessagePrivateSendResul
             type = msgInfo?.type.toString(),
             status = msgInfo?.status ?: MessageStatus.UNSEND.value,
             sendTime = msgInfo?.sendTime ?: 0L, // 确保sendTime不为空
-            isSelf = true,
+            selfSend = true,
             quoteMessage = lastQuoteMessage
         )
     )

@@ -39,7 +39,7 @@ class PrivateChatCollector(
                 }
                 withContext(Dispatchers.Main) {
                     activity.binding.titleBar.setTitle(activity.remarkNickName)
-                    ExtUtils.logE("binding.titleBar.setTitle---3333-----" + activity.binding.titleBar.getTitle())
+                    ExtUtils.logE("binding.titleBar.setTitle---3333-----" + activity.binding.titleBar.title)
                     // One list per user emission; the observer below appends to it on every
                     // chatMessages update and never clears it.
                     val messageList = ArrayList<Message>()
@@ -64,8 +64,8 @@ class PrivateChatCollector(
                                     val msg = Message(
                                         id = message.id,
                                         content = message.content,
-                                        recall = message.isRecall,
-                                        deleted = message.isDeleted,
+                                        isRecall = message.isRecall,
+                                        isDeleted = message.isDeleted,
                                         type = message.type,
                                         status = message.status,
                                         sendTime = message.sendTime,
@@ -73,14 +73,14 @@ class PrivateChatCollector(
                                         sendId = message.sendId,
                                         recvId = message.recvId,
                                         quoteMessage = if (message.quoteMessage != null && ExtUtils.isExtNullOrEmpty(
-                                                message.quoteMessage
+                                                message.quoteMessage!!
                                             )
                                         ) null else GsonUtils.parserJsonToBean(
                                             message.quoteMessage.toString(),
                                             QuoteMessage::class.java
                                         ),
                                         quoteMessageId = message.quoteMessageId,
-                                        quoteMessageDeleted = message.isQuoteMessageDeleted,
+                                        isQuoteMessageDeleted = message.isQuoteMessageDeleted,
                                         sendNickName = if (message.sendId == activity.userInfo?.id) activity.userInfo?.nickName else activity.remarkNickName,
                                         headImageThumb = if (message.sendId == activity.userInfo?.id) activity.userInfo?.headImageThumb else activity.friendHeadImageThumb,
                                         itemType = message.type?.toIntOrNull() ?: 0,
@@ -108,7 +108,7 @@ class PrivateChatCollector(
                                 // Receives the full messageList, duplicates included, not
                                 // uniqueList.
                                 activity.lifecycleAwareScope.launch(Dispatchers.IO) {
-                                    activity.refreshPrivateMessages(messageList, activity)
+                                    activity.scrollAfterPrivateMessages(messageList)
                                 }
                             }
                         }

@@ -42,9 +42,9 @@ class PrivateFriendInfoActivity : BaseActivity<ActivityPrivateUserInfoBinding, P
     ActivityPrivateUserInfoBinding::inflate,
     PrivateChat2ViewModel::class.java
 ) {
-    private val userDao by lazy { MineApplication.appDatabase.userDao() }
-    private val sessionDao by lazy { MineApplication.appDatabase.sessionDao() }
-    private val privateChatRepository by lazy { MineApplication.instance.privateChatRepository() }
+    internal val userDao by lazy { MineApplication.appDatabase.userDao() }
+    internal val sessionDao by lazy { MineApplication.appDatabase.sessionDao() }
+    internal val privateChatRepository by lazy { MineApplication.instance.privateChatRepository() }
     private val groupChatRepository by lazy { MineApplication.instance.groupChatRepository() }
     private val handleReceivedMessage by lazy { HandleReceivedMessage(privateChatRepository, groupChatRepository) }
     private lateinit var friendViewModel: FriendViewModel
@@ -88,7 +88,7 @@ class PrivateFriendInfoActivity : BaseActivity<ActivityPrivateUserInfoBinding, P
      * Parsed once from the stored JSON. If nothing is stored, userInfo?.id.toString() yields
      * "null" in the DAO queries below.
      */
-    private val userInfo by lazy { Gson().fromJson(MMKVUtils.getString("userInfo"), UserSelfModelBean::class.java) }
+    internal val userInfo by lazy { Gson().fromJson(MMKVUtils.getString("userInfo"), UserSelfModelBean::class.java) }
     lateinit var customPopup: SecondaryConfirmationPopup
 
     private lateinit var customPopupClear: SecondaryConfirmationPopup
@@ -98,9 +98,10 @@ class PrivateFriendInfoActivity : BaseActivity<ActivityPrivateUserInfoBinding, P
         super.observeViewModel()
        // 个人单一资料
         viewModel.userFind.observe(this) { contact->
+            if (contact == null) return@observe
           lifecycleAwareScope.launch(Dispatchers.Main) {
-                withContext(Dispatchers.IO){
-                    nickName = contact.nickName
+                withContext(Dispatchers.Main){
+                    nickName = contact.nickName.orEmpty()
                     remarkNickName = if (contact.remarkNickName.isNullOrEmpty()) ""  else contact.remarkNickName
                     // 备注名称、昵称
                     binding.tvName.text = if (contact.remarkNickName.isNullOrEmpty()) contact.nickName else contact.remarkNickName
@@ -269,7 +270,7 @@ class PrivateFriendInfoActivity : BaseActivity<ActivityPrivateUserInfoBinding, P
             }
             // The event lets an open chat screen drop its records at once, without waiting for the
             // background clear to finish.
-            EventBus.getDefault().post(ChatMessageEvent(Message(isRemoveAllChatRecord = true,targetId = id ?: -1), "private"))
+            EventBus.getDefault().post(ChatMessageEvent(Message(isCleared = true,recvId = id ?: -1), "private"))
             toast("清空聊天记录成功")
             customPopupClear.dismiss()
         }
@@ -418,11 +419,11 @@ class PrivateFriendInfoActivity : BaseActivity<ActivityPrivateUserInfoBinding, P
         deleteFriendPopup.setOnPopupListener {
             // When clearing is chosen, the messages are cleared, any open chat is told, and
             // ChatViewActivity is closed before deletion. The delete request is sent either way.
-            if(deleteFriendPopup.isClearChatHistoryChecked){ // 确定删除好友,并清除聊天记录
+            if(deleteFriendPopup.isClearChatHistoryChecked()){ // 确定删除好友,并清除聊天记录
                 lifecycleAwareScope.launch(Dispatchers.IO) {
                     chatViewModel.clearAllMessages(ExtUtils.getTargetId(id.toString()),"private"){}
                 }
-                EventBus.getDefault().post(ChatMessageEvent(Message(isRemoveAllChatRecord = true,targetId = id ?: -1), "private"))
+                EventBus.getDefault().post(ChatMessageEvent(Message(isCleared = true,recvId = id ?: -1), "private"))
                 ActivityStack.finishActivity(ChatViewActivity::class.java)
             }
             friendViewModel.friendDelete(id.toString())

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welsalix.data.vas.room.entity.GroupEntity
 
-class QrGroupJoinActivityARouterAutowired : ISyringe {
+class `QrGroupJoinActivity$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 

@@ -90,12 +90,12 @@ class SearchChatRecordsActivity :
                         Message(
                             content = it.content,
                             id = it.id ?: 0L,
-                            isMine = it.sendId == userInfo?.id,
+                            selfSend = it.sendId == userInfo?.id,
                             type = it.type,
                             sendTime = it.sendTime,
-                            fromHeadImage = if (user?.id == userInfo?.id) userInfo?.headImage else user?.headImage,
-                            fromRealName = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName,
-                            fromNickName = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName
+                            headImageThumb = if (user?.id == userInfo?.id) userInfo?.headImage else user?.headImage,
+                            sendNickName = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName,
+                            nickName = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName
                         )
                     }
                     withContext(Dispatchers.Main) {
@@ -134,11 +134,11 @@ class SearchChatRecordsActivity :
                             content = it.content,
                             id = it.id ?: 0L,
                             type = it.type,
-                            isMine = it.sendId == userInfo?.id,
+                            selfSend = it.sendId == userInfo?.id,
                             sendTime = it.sendTime,
-                            fromHeadImage = if (user?.id == userInfo?.id) userInfo?.headImage else user?.headImage,
-                            fromRealName = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName,
-                            fromNickName = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName
+                            headImageThumb = if (user?.id == userInfo?.id) userInfo?.headImage else user?.headImage,
+                            sendNickName = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName,
+                            nickName = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName
                         )
                     }
                     withContext(Dispatchers.Main) {

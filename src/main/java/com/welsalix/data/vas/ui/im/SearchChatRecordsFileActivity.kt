@@ -141,11 +141,11 @@ class SearchChatRecordsFileActivity :
                         id = chatMessage.id,
                         content = chatMessage.content,
                         type = chatMessage.type,
-                        timestamp = chatMessage.sendTime,
-                        isSelf = chatMessage.sendId == userInfo?.id,
+                        sendTime = chatMessage.sendTime,
+                        selfSend = chatMessage.sendId == userInfo?.id,
                         headImage = if (user?.id == userInfo?.id) userInfo?.headImage else user?.headImage,
-                        nickname = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName,
-                        username = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName,
+                        nickName = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName,
+                        userName = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName,
                     )
                     messageList.add(message)
                 }
@@ -173,11 +173,11 @@ class SearchChatRecordsFileActivity :
                         id = chatMessage.id,
                         content = chatMessage.content,
                         type = chatMessage.type,
-                        timestamp = chatMessage.sendTime,
-                        isSelf = chatMessage.sendId == userInfo?.id,
+                        sendTime = chatMessage.sendTime,
+                        selfSend = chatMessage.sendId == userInfo?.id,
                         headImage = if (user?.id == userInfo?.id) userInfo?.headImage else user?.headImage,
-                        nickname = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName,
-                        username = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName,
+                        nickName = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName,
+                        userName = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName,
                     )
                     messageList.add(message)
                 }
@@ -220,11 +220,11 @@ class SearchChatRecordsFileActivity :
                             id = chatMessage.id,
                             content = chatMessage.content,
                             type = chatMessage.type,
-                            timestamp = chatMessage.sendTime,
-                            isSelf = chatMessage.sendId == userInfo?.id,
+                            sendTime = chatMessage.sendTime,
+                            selfSend = chatMessage.sendId == userInfo?.id,
                             headImage = if (user?.id == userInfo?.id) userInfo?.headImage else user?.headImage,
-                            nickname = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName,
-                            username = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName,
+                            nickName = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName,
+                            userName = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName,
                         )
                         messageList.add(message)
                     }
@@ -259,11 +259,11 @@ class SearchChatRecordsFileActivity :
                             id = chatMessage.id,
                             content = chatMessage.content,
                             type = chatMessage.type,
-                            timestamp = chatMessage.sendTime,
-                            isSelf = chatMessage.sendId == userInfo?.id,
+                            sendTime = chatMessage.sendTime,
+                            selfSend = chatMessage.sendId == userInfo?.id,
                             headImage = if (user?.id == userInfo?.id) userInfo?.headImage else user?.headImage,
-                            nickname = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName,
-                            username = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName,
+                            nickName = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName,
+                            userName = if (user?.id == userInfo?.id) userInfo?.nickName else user?.nickName,
                         )
                         messageList.add(message)
                     }

@@ -109,7 +109,7 @@ class SearchChatRecordsImageActivity :
                 val messages = groupContent.map { entity ->
                     Message(
                         content = entity.content,
-                        sendName = (MineApplication.appDatabase.userDao().getUserById(
+                        sendNickName = (MineApplication.appDatabase.userDao().getUserById(
                             userInfo?.id.toString(),
                             entity.sendId.toString()
                         )?.nickName ?: entity.sendId).toString(),
@@ -142,7 +142,7 @@ class SearchChatRecordsImageActivity :
                 val messages = privateContent.map { entity ->
                     Message(
                         content = entity.content,
-                        sendName = (MineApplication.appDatabase.userDao().getUserById(
+                        sendNickName = (MineApplication.appDatabase.userDao().getUserById(
                             userInfo?.id.toString(),
                             entity.sendId.toString()
                         )?.nickName ?: entity.sendId).toString(),

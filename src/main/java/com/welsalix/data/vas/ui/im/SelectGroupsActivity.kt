@@ -51,30 +51,30 @@ class SelectGroupsActivity : BaseActivity<ActivitySelectGroupsBinding, NoOpViewM
     var sessionsList = listOf<SessionEntity>()
     override fun initData() {
         super.initData()
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(this)
-        getBinding().recyclerView.adapter = mAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = mAdapter
         // Loads the group sessions once, then keeps collecting the database stream for later
         // changes.
-        getLifecycleAwareScope().launch(Dispatchers.IO) {
+        lifecycleAwareScope.launch(Dispatchers.IO) {
             sessionsList =
-                sessionDao.getGroupSessions(userId = userInfo?.id.toString())
+                sessionDao.getGroupSessions(currentUserId = userInfo?.id.toString())
             ExtUtils.logE("ChatGroupFragment----chatInfo----------onMessageEvent-${GsonUtils.toJsonString(sessionsList)}")
             // Adapter updates need the main thread, so this result is posted there.
-            getLifecycleAwareScope().launch(Dispatchers.Main) {
+            lifecycleAwareScope.launch(Dispatchers.Main) {
                 if (sessionsList.isNotEmpty()) {
                     mAdapter.submitList(sessionsList)
                 } else {
-                    mAdapter.setEmptyView(null)
+                    mAdapter.emptyView = null
                 }
             }
-            sessionDao.observeGroupSessions(userId = userInfo?.id.toString()).collectLatest {
+            sessionDao.observeGroupSessions(currentUserId = userInfo?.id.toString()).collectLatest {
                 sessionsList = it
                 if (it.isNotEmpty()) {
                     if (sessionsList != it) {
                         mAdapter.submitList(it)
                     }
                 } else {
-                    mAdapter.setEmptyView(null)
+                    mAdapter.emptyView = null
                 }
             }
         }
@@ -82,7 +82,7 @@ class SelectGroupsActivity : BaseActivity<ActivitySelectGroupsBinding, NoOpViewM
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        getBinding().titleBar.setOnLeftClickListener {
+        binding.titleBar.setOnLeftClickListener {
             finish()
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
@@ -105,8 +105,8 @@ class SelectGroupsActivity : BaseActivity<ActivitySelectGroupsBinding, NoOpViewM
                             "result_data",
                             ImGroupCardMessageBean(
                                 groupId = groupId,
-                                name = item?.sessionTitle,
-                                avatar = item?.headImage
+                                groupName = item?.sessionTitle,
+                                headImage = item?.headImage
                             )
                         )
                         setResult(RESULT_OK, intent)
@@ -122,7 +122,7 @@ class SelectGroupsActivity : BaseActivity<ActivitySelectGroupsBinding, NoOpViewM
         }
         // Filters the last loaded sessions without querying again. The match ignores case, and
         // sessions with a null title never match.
-        getBinding().searchView.setOnSearch { searchText ->
+        binding.searchView.setOnSearch { searchText ->
             val filteredList = sessionsList.filter {
                 it.sessionTitle?.contains(searchText, ignoreCase = true) == true
             }
@@ -131,7 +131,7 @@ class SelectGroupsActivity : BaseActivity<ActivitySelectGroupsBinding, NoOpViewM
         // Mode 1 swaps in the select-friend title; other modes keep the default.
         when (fromType) {
             1 -> {
-                getBinding().titleBar.setTitle(getString(R.string.text_select_friend))
+                binding.titleBar.setTitle(getString(R.string.text_select_friend))
             }
         }
     }

@@ -125,7 +125,7 @@ class SelectNearestContactPersonActivity :
                         mAdapter.submitList(sessionsList)
                     } else {
                         // No session to pick from: the adapter shows its empty view.
-                        mAdapter.setEmptyView(null)
+                        mAdapter.emptyView = null
                     }
                 }
             }
@@ -307,16 +307,15 @@ class SelectNearestContactPersonActivity :
             lifecycleAwareScope.launch(Dispatchers.IO) {
                 handleReceivedMessage.handleGroupMessage(
                     Message(
-                        id = it.id ?: -1,
-                        sendId = it.sendId ?: -1,
-                        sendNickName = it.sendNickName ?: "",
-                        groupId = it.groupId ?: -1,
-                        isRead = true,
-                        content = "${it.content}",
-                        type = "${it.type}",
-                        status = it.status ?: MessageStatus.UNSEND.value,
-                        sendTime = it.sendTime ?: 0,
-                        quoteMessage = it.quoteMessage
+                        id = it?.id ?: -1,
+                        sendId = it?.sendId ?: -1,
+                        sendNickName = it?.sendNickName ?: "",
+                        groupId = it?.groupId ?: -1,
+                        content = "${it?.content}",
+                        type = "${it?.type}",
+                        status = it?.status ?: MessageStatus.UNSEND.value,
+                        sendTime = it?.sendTime ?: 0,
+                        quoteMessage = it?.quoteMessage
                     ),
                 )
             }
@@ -331,15 +330,14 @@ class SelectNearestContactPersonActivity :
             lifecycleAwareScope.launch(Dispatchers.IO) {
                 handleReceivedMessage.handlePrivateMessage(
                     Message(
-                        id = it.id ?: -1,
-                        sendId = it.sendId ?: -1,
-                        recvId = it.recvId ?: -1,
-                        isRead = true,
-                        content = "${it.content}",
-                        type = "${it.type}",
-                        status = it.status ?: MessageStatus.UNSEND.value,
-                        sendTime = it.sendTime ?: 0,
-                        quoteMessage = it.quoteMessage
+                        id = it?.id ?: -1,
+                        sendId = it?.sendId ?: -1,
+                        recvId = it?.recvId ?: -1,
+                        content = "${it?.content}",
+                        type = "${it?.type}",
+                        status = it?.status ?: MessageStatus.UNSEND.value,
+                        sendTime = it?.sendTime ?: 0,
+                        quoteMessage = it?.quoteMessage
                     )
                 )
                 // Checked inside the coroutine, so the screen closes only after this reply has

@@ -327,22 +327,22 @@ class SelectNewChatActivity :
         super.observeViewModel()
         // Each result is stored locally as a self-sent message. Missing ids fall back to -1 and a
         // missing status to UNSEND.
-        viewModel.messageGroupSend.observe(this) { it: MessageGroupSendResultBean ->
+        viewModel.messageGroupSend.observe(this) { it: MessageGroupSendResultBean? ->
             this.totalCount--
             lifecycleAwareScope.launch(Dispatchers.IO) {
                 //群聊消息
                 handleReceivedMessage.handleGroupMessage(
                     Message(
-                        bodyContent = it.content.toString(),
-                        bodyId = it.id ?: -1,
-                        groupId_6 = it.groupId ?: -1,
-                        nickName_12 = it.sendNickName ?: "",
-                        sendId_11 = it.sendId ?: -1,
-                        sendTime_13 = it.sendTime ?: 0,
+                        content = it?.content.toString(),
+                        id = it?.id ?: -1,
+                        groupId = it?.groupId ?: -1,
+                        sendNickName = it?.sendNickName ?: "",
+                        sendId = it?.sendId ?: -1,
+                        sendTime = it?.sendTime ?: 0,
                         selfSend = true,
-                        status = it.status ?: MessageStatus.UNSEND.value,
-                        type_2 = it.type.toString(),
-                        quoteMessage_14 = it.quoteMessage,//引用
+                        status = it?.status ?: MessageStatus.UNSEND.value,
+                        type = it?.type.toString(),
+                        quoteMessage = it?.quoteMessage,//引用
                     )
                 )
             }
@@ -352,21 +352,21 @@ class SelectNewChatActivity :
                 finish()
             }
         }
-        viewModel.messagePrivateSend.observe(this) { it: MessagePrivateSendResultBean ->
+        viewModel.messagePrivateSend.observe(this) { it: MessagePrivateSendResultBean? ->
             this.totalCount--
             lifecycleAwareScope.launch(Dispatchers.IO) {
                 //私聊消息
                 handleReceivedMessage.handlePrivateMessage(
                     Message(
-                        bodyContent = it.content.toString(),
-                        bodyId = it.id ?: -1,
-                        type_2 = it.type.toString(),
-                        recvId = it.recvId ?: -1,
-                        sendId_11 = it.sendId ?: -1,
-                        sendTime_13 = it.sendTime ?: 0,
+                        content = it?.content.toString(),
+                        id = it?.id ?: -1,
+                        type = it?.type.toString(),
+                        recvId = it?.recvId ?: -1,
+                        sendId = it?.sendId ?: -1,
+                        sendTime = it?.sendTime ?: 0,
                         selfSend = true,
-                        status = it.status ?: MessageStatus.UNSEND.value,
-                        quoteMessage_14 = it.quoteMessage,//引用
+                        status = it?.status ?: MessageStatus.UNSEND.value,
+                        quoteMessage = it?.quoteMessage,//引用
                     ),
                 )
                 // Same close-on-last-result rule as the group observer, checked here after the

@@ -103,7 +103,7 @@ class SetRemarkActivity :
                     viewModel.friendUpdateRemark(
                         UpdateRemarkBean(
                             friendId = friendId ?: -1L,
-                            remarkNickNameNew = binding.etRemark.text.toString()
+                            remarkNickName = binding.etRemark.text.toString()
                         )
                     )
                 }
@@ -178,7 +178,7 @@ class SetRemarkActivity :
                     //修改群消息昵称
                     lifecycleAwareScope.launch(Dispatchers.IO) {
                         sessionDao.updateSessionSendNickNameByLastMessageUserId(
-                            uid = userInfo?.id.toString(), lastMessageUserId = friendId.toString(),
+                            currentUserId = userInfo?.id.toString(), lastMessageUserId = friendId.toString(),
                             binding.etRemark.text.toString()
                         )
                     }

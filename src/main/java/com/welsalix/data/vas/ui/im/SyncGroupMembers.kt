@@ -20,7 +20,7 @@ suspend fun ChatGroupInfoActivity.syncGroupMembers(memberList:MutableList<GroupM
         member.targetId=ExtUtils.getTargetId(groupId, true)
     }
     //获取到当前群组的所有用户
-    val originMemberList=groupMembersDao.getMemberByTargetIdAll(targetId = ExtUtils.getTargetId(groupId, true))
+    val originMemberList=groupMembersDao.getMemberByTargetIdAll(ExtUtils.getTargetId(groupId, true))
     // 1. 转换为用户ID集合
     val originUserIds = originMemberList.map { it.userId }.toSet() //原始数据
     val targetUserIds = memberList.mapNotNull { it.userId }.toSet() //更新的数据

@@ -4,7 +4,7 @@ import com.welsalix.data.vas.R
 import com.welsalix.data.vas.model.im.MessageRecallBean
 import com.welsalix.data.vas.net.okWs.Message
 
-private fun updateRecallTip(activity: ChatViewActivity, messageRecallBean: MessageRecallBean) {
+internal fun updateRecallTip(activity: ChatViewActivity, messageRecallBean: MessageRecallBean) {
     val lastMessage = activity.chatMessageAdapter.items.last() as Message
     // The session preview is replaced only when the recalled id matches the newest shown message.
     if (lastMessage.id.toString() == messageRecallBean.content.toString()) {

@@ -9,18 +9,18 @@ import com.welsalix.data.vas.utlis.ExtUtils
 import com.welsalix.data.vas.utlis.ImageLoaderHelper
 
 suspend fun PrivateFriendInfoActivity.bindUserInfo(user: UserFindBean) {
-    manualApprove = user.isManualApprove == true
+    isManualApprove = user.isManualApprove == true
     nickName = user.nickName.toString()
     // Suspends until the IO work finishes, so the view updates below run after it.
-    withContext(Dispatchers.IO) { prepareUserInfo(user, user) }
+    withContext(Dispatchers.IO) { applyUserFindResult(user, user) }
     binding.tvUsername.text = user.nickName
     binding.tvNickname.text = user.uniqueId
     binding.tvSignature.text = if (user.signature.toString().isEmpty()) getString(R.string.signature) else user.signature
     // With no remark stored, the nickname is shown in its place.
     if (ExtUtils.isExtNullOrEmpty(remarkNickName)) remarkNickName = user.nickName.toString()
     binding.tvSetRemark.text = remarkNickName
-    binding.switchDnd.isChecked = isDndChecked()
-    binding.switchBlacklist.isChecked = isBlacklistChecked()
+    binding.switchDnd.isChecked = isDndChecked
+    binding.switchBlacklist.isChecked = isBlacklistChecked
     ImageLoaderHelper.loadImage(this@bindUserInfo, binding.ivAvatar, user.headImage, user.nickName ?: "",
         false,
         18f,

@@ -8,5 +8,5 @@ internal suspend fun PrivateFriendInfoActivity.loadFriendFlags(user: UserFindBea
     val deleted = userDao.getUserDeletedById(userInfo?.id.toString(), user.id.toString())
     val friend = userDao.isFriend(userInfo?.id.toString(), user.id.toString())
     // Flags are read on the caller's dispatcher; only applying them to views switches to Main.
-    withContext(Dispatchers.Main) { applyFriendFlags(deleted, friend) }
+    withContext(Dispatchers.Main) { updateButtons(deleted, friend) }
 }

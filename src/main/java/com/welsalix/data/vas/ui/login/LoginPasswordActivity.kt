@@ -150,14 +150,14 @@ class LoginPasswordActivity :
         // 验证码登录
         binding.tvVerifyCodeLogin.singleClick {
             navigate(
-                routerActivityPath = "/ui/activity/LoginVerificationCodeActivity"
+                path = "/ui/activity/LoginVerificationCodeActivity"
             )
         }
 
         // 注册
         binding.tvRegister.singleClick {
             navigate(
-                routerActivityPath = "/ui/activity/RegisterAccountActivity"
+                path = "/ui/activity/RegisterAccountActivity"
             )
         }
 
@@ -167,7 +167,7 @@ class LoginPasswordActivity :
                 putInt("setLoginPasswordType", 2)
             }
             navigate(
-                routerActivityPath = "/ui/activity/SetLoginPasswordActivity",
+                path = "/ui/activity/SetLoginPasswordActivity",
                 bundle = bundle
             )
         }
@@ -179,7 +179,7 @@ class LoginPasswordActivity :
                 putString("title", getString(R.string.text_user_usage_agreement_title))
             }
             navigate(
-                routerActivityPath = "/ui/activity/AgentWebActivity",
+                path = "/ui/activity/AgentWebActivity",
                 bundle = bundle
             )
         }
@@ -191,7 +191,7 @@ class LoginPasswordActivity :
                 putString("title", getString(R.string.text_privacy_policy_title))
             }
             navigate(
-                routerActivityPath = "/ui/activity/AgentWebActivity",
+                path = "/ui/activity/AgentWebActivity",
                 bundle = bundle
             )
         }
@@ -242,7 +242,7 @@ class LoginPasswordActivity :
             binding.etPassword.text.toString()
         )
         showLoading(this@LoginPasswordActivity, "登录中...")
-        viewModel.loginPassword(bean = bean)
+        viewModel.loginPassword(loginPasswordBean = bean)
     }
 
     /**
@@ -285,11 +285,10 @@ class LoginPasswordActivity :
                     insertOrReplaceUser(
                         UserEntity(
                             id = it.id ?: -1L,
-                            userId = it.id,
+                            currentUserId = it.id,
                             headImage = it.headImage,
-                            isFriend = false,
+                            deleted = false,
                             nickName = it.nickName,
-                            userName = it.userName,
                         )
                     )
                 }

@@ -113,7 +113,7 @@ class LoginVerificationCodeActivity : BaseActivity<ActivityLoginVerificationCode
                 return@singleClick
             }
             viewModel.loginByPhone(
-                bean = LoginCodeBean(
+                loginCodeBean = LoginCodeBean(
                     phone = binding.etPhone.text.toString(),
                     code = binding.etCode.text.toString()
                 )
@@ -179,11 +179,10 @@ class LoginVerificationCodeActivity : BaseActivity<ActivityLoginVerificationCode
             lifecycleAwareScope.launch(Dispatchers.IO) {
                 userDao.insertOrReplaceUser(
                     UserEntity(
-                        userId = bean.id ?: -1,
+                        id = bean.id ?: -1,
                         currentUserId = bean?.id,
-                        uid = bean.userName,
                         headImage = bean.headImage,
-                        isFriend = false,
+                        deleted = false,
                         nickName = bean.nickName
                     )
                 )

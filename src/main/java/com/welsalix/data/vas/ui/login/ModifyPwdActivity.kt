@@ -132,8 +132,8 @@ class ModifyPwdActivity : BaseActivity<ActivityModifyPwdBinding,LoginViewModel>(
             // Only the old and new passwords are sent. The confirmation field is checked on this
             // screen alone.
             viewModel.modifyPwd(ModifyPwdBean(
-                rawPwd = binding.etPasswordOld.text.toString(),
-                newPwd = binding.etPasswordNew.text.toString()
+                oldPassword = binding.etPasswordOld.text.toString(),
+                newPassword = binding.etPasswordNew.text.toString()
             ))
 
         }

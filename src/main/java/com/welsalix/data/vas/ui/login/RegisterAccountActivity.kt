@@ -81,7 +81,7 @@ class RegisterAccountActivity :
 
             setOnVerifyCodeListener { inputCode ->
                 code = inputCode
-                viewModel.imgVertify(id, inputCode)
+                viewModel.imgVertify(this@RegisterAccountActivity.id, inputCode)
             }
 
             setOnRefreshCodeListener {
@@ -127,7 +127,7 @@ class RegisterAccountActivity :
             navigate("/ui/activity/AgentWebActivity", bundle)
         }
 
-        setClearDrawableClickListener(binding.etPhone)
+        binding.etPhone.setClearDrawableClickListener()
 
         setDrawableEndClickListener(binding.etPasswordNew) { editText ->
             val isPassword = editText.transformationMethod is PasswordTransformationMethod
@@ -251,8 +251,8 @@ class RegisterAccountActivity :
             }
 
             val registerBean = RegisterBean(
-                smsCode = code,
-                passwordNew = passwordNew,
+                code = code,
+                password = passwordNew,
                 nickName = nikeName,
                 phone = phone,
                 userName = userName,
@@ -307,9 +307,8 @@ class RegisterAccountActivity :
                     UserEntity(
                     id = userInfo!!.id?:-1,
                     currentUserId = userInfo.id,
-                    account = userInfo.userName,
-                    nickNameRemark = userInfo.nickName,
-                    headImageThumb = userInfo.headImage,
+                    nickName = userInfo.nickName,
+                    headImage = userInfo.headImage,
                     deleted = false))
             }
 
@@ -408,7 +407,7 @@ class RegisterAccountActivity :
             binding.etPhone.text.toString(),
             binding.etConfirmPassword.text.toString(),
         )
-        viewModel.loginPassword(bean = loginPasswordBean)
+        viewModel.loginPassword(loginPasswordBean = loginPasswordBean)
     }
 
     override fun onDestroy() {

@@ -300,10 +300,10 @@ class SetLoginPasswordActivity :
         viewModel.smsCode.observe(this) {
             // 初始化并启动计时器
             countdownTimer = CountdownTimer(
-                textView = binding.tvGetCode,
-                initialText = getString(R.string.text_verify_code_resend),
-                countingText = getString(R.string.text_verify_code_resend),
-                durationMillis = 60000L
+                binding.tvGetCode,
+                getString(R.string.text_verify_code_resend),
+                getString(R.string.text_verify_code_resend),
+                60000L
             ).also { it.start() }
             toast(getString(R.string.text_verify_code_send_success))
         }

@@ -222,9 +222,10 @@ class PersonalInfoActivity :
         super.onEvent(event)
         when (event) {
             is RefreshEvent -> {
-                // Only the label changes here. The new nickname is not written into userInfo.
+                // The new nickname also goes into userInfo, so a later save here keeps it.
                 if (event.page == "nickName") {
                     binding.tvNicknameValue.text = event.pageData
+                    userInfo?.nickName = event.pageData
                 }
             }
         }

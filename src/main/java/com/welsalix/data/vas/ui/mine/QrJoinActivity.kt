@@ -81,7 +81,7 @@ class QrJoinActivity : BaseActivity<ActivityQrJoinBinding, NoOpViewModel>(
         // 主线程操作UI
         lifecycleAwareScope.launch(Dispatchers.Main) {
             // 头像地址为空时用昵称生成文字占位图，否则下载头像
-            val bitmap = if(userInfo?.headImage?.isEmpty()== true){
+            val bitmap = if(userInfo?.headImage.isNullOrEmpty()){
                 ImageLoaderHelper.createTextPlaceholder(
                     this@QrJoinActivity,
                     userInfo?.nickName ?: "",
@@ -89,7 +89,7 @@ class QrJoinActivity : BaseActivity<ActivityQrJoinBinding, NoOpViewModel>(
                     false
                 )
             }else{
-                // The placeholder is used only when headImage is an empty string. Any other value
+                // The placeholder is used when headImage is null or empty. Any other value
                 // goes through urlToBitmap, which yields null on a non-2xx reply or an
                 // IOException, and that null is passed on to the encoder.
                 urlToBitmap(userInfo?.headImage.toString())

@@ -86,7 +86,7 @@ class CallerChatActivity: BaseActivity<ActivityCallerChatBinding, P2pCallerViewM
                 placeholderCorRadiusDp = 10f
             )
 
-            viewModel.webrtcPrivateSetup(uid = uid, model = mode)
+            viewModel.webrtcPrivateSetup(uid = uid, mode = mode)
         }
 
         // 初始化P2P会话管理器
@@ -103,7 +103,7 @@ class CallerChatActivity: BaseActivity<ActivityCallerChatBinding, P2pCallerViewM
         sessionManager.setOnIceCandidate {
             viewModel.webrtcPrivateCandidate(
                 uid = uid,
-                data = WebrtcPrivateCandidateBean(
+                webrtcPrivateCandidateBean = WebrtcPrivateCandidateBean(
                     candidate = it.sdp,
                     sdpMLineIndex = it.sdpMLineIndex,
                     sdpMid = it.sdpMid

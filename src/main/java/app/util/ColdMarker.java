@@ -1,0 +1,5 @@
+package app.util;
+
+/** Marker type with no members. */
+public interface ColdMarker {
+}

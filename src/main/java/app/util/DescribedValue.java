@@ -1,0 +1,5 @@
+package app.util;
+
+/** The value type that FlagHolder describes. */
+public class DescribedValue {
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** A button of a DialogHost dialog. */
+public class DialogButton {
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** Marker type of the stateless holder singletons. */
+public interface EmptyHolderType {
+}

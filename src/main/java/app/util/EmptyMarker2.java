@@ -1,0 +1,5 @@
+package app.util;
+
+/** Marker type of the stateless provider markers. */
+public interface EmptyMarker2 {
+}

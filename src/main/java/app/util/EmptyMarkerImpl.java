@@ -1,0 +1,5 @@
+package app.util;
+
+/** Stateless EmptyMarker2. */
+public final class EmptyMarkerImpl implements EmptyMarker2 {
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** The input a ResultMapper maps. */
+public interface ItemSource {
+}

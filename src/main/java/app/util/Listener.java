@@ -1,0 +1,5 @@
+package app.util;
+
+/** Listener handed to RangeListener. */
+public interface Listener {
+}

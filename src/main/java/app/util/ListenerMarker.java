@@ -1,0 +1,5 @@
+package app.util;
+
+/** Marker type for listeners. */
+public interface ListenerMarker {
+}

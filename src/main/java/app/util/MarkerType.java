@@ -1,0 +1,5 @@
+package app.util;
+
+/** Marker type implemented by EmptyMarker. */
+public interface MarkerType {
+}

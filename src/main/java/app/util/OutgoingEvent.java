@@ -1,0 +1,5 @@
+package app.util;
+
+/** An event passed to MessageSender.send. */
+public class OutgoingEvent {
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** A progress update passed to ProgressListener.onProgress. */
+public class ProgressInfo {
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** Stateless EmptyMarker2. */
+public final class ProviderLocatorMarker implements EmptyMarker2 {
+}

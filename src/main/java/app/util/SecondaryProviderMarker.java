@@ -1,0 +1,5 @@
+package app.util;
+
+/** Stateless EmptyMarker2. */
+public final class SecondaryProviderMarker implements EmptyMarker2 {
+}

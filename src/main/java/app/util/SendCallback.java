@@ -1,0 +1,5 @@
+package app.util;
+
+/** Receives the outcome of MessageSender.send. */
+public interface SendCallback {
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** The source held by SourceHolder. */
+public interface Source {
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** Serializer of T values, made by SerializerFactory. */
+public interface ValueSerializer<T> {
+}

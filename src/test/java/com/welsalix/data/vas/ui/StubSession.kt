@@ -1,0 +1,144 @@
+package com.welsalix.data.vas.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.welsalix.data.vas.R
+import com.welsalix.data.vas.base.MineApplication
+import com.welsalix.data.vas.base.OnlineConnectionListener
+import com.welsalix.data.vas.common.config.AppConfig
+import com.welsalix.data.vas.room.helper.AppDatabase
+import com.welsalix.data.vas.utlis.MMKVUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The app (MineApplication) against the in-process stub server. Accounts are made over plain HTTP;
+ * signIn leaves things as the login chain does (MMKV user and token, the database, and the sync the
+ * app runs once its WebSocket is up), so the screens can then be driven as that user.
+ */
+class StubSession {
+    class User(val id: Long, val token: String, val name: String)
+
+    val server: StubServer = StubServer.start(0, 0, "10001")
+    private val http = OkHttpClient()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    fun call(method: String, path: String, token: String?, json: String? = null): JsonObject {
+        val body = json?.toRequestBody("application/json".toMediaType()) ?: if (method == "GET") null else "{}".toRequestBody()
+        val request = Request.Builder().url("http://127.0.0.1:${server.port()}/prod-api/$path").method(method, body)
+            .apply { if (token != null) header("Authorization", token) }.build()
+        http.newCall(request).execute().use {
+            val answer = JsonParser.parseString(it.body!!.string()).asJsonObject
+            assertEquals("$path: $answer", 200, answer.get("code").asInt)
+            return answer
+        }
+    }
+
+    fun account(name: String, manualApprove: Boolean = false): User {
+        call("POST", "register", null, """{"mode":"userName","userName":"$name","password":"Passw0rd1","nickName":"$name"}""")
+        val token = call("POST", "login", null, """{"userName":"$name","password":"Passw0rd1"}""")
+            .getAsJsonObject("data").get("accessToken").asString
+        if (manualApprove) call("PUT", "user/manualApprove?enabled=true", token)
+        return User(call("GET", "user/self", token).getAsJsonObject("data").get("id").asLong, token, name)
+    }
+
+    /** Makes two accounts friends (b does not ask for approval, so a's request is granted at once). */
+    fun befriend(a: User, b: User) = call("POST", "friend/request/apply", a.token, """{"friendId":${b.id}}""")
+
+    fun signIn(u: User) {
+        MMKVUtils.putString(AppConfig.BASE_HOST_SERVICE_ID, "10001")
+        MMKVUtils.putString(AppConfig.BASE_HOST_URL, "http://127.0.0.1:${server.port()}/platform/")
+        MMKVUtils.putString("Authorization", u.token)
+        MMKVUtils.putString("userInfo", call("GET", "user/self", u.token).get("data").toString())
+        MineApplication.instance.initDatabase()
+        OnlineConnectionListener().onConnected()
+        val friends = call("GET", "friend/list", u.token).getAsJsonArray("data").size()
+        await("friends of ${u.name} stored") { io { MineApplication.appDatabase.userDao().getActiveUsers(u.id.toString()).size } == friends }
+    }
+
+    /** Room refuses the main thread, which is the test's thread. */
+    fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    /** Runs the paused main looper until the condition holds (network answers arrive meanwhile). */
+    fun await(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (runCatching(condition).getOrDefault(false)) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out: $what")
+            Thread.sleep(20)
+        }
+    }
+
+    fun <A : Activity> start(cls: Class<A>, vararg extras: Pair<String, Any?>): A {
+        val intent = Intent(app, cls)
+        extras.forEach { (k, v) ->
+            when (v) {
+                is String -> intent.putExtra(k, v); is Long -> intent.putExtra(k, v); is Int -> intent.putExtra(k, v)
+                is Boolean -> intent.putExtra(k, v); is java.io.Serializable -> intent.putExtra(k, v)
+            }
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The next activity the app asked to start (ARouter navigation). */
+    fun startedIntent(): Intent {
+        var next: Intent? = null
+        await("an activity started") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    /** That activity, started as Android would. */
+    @Suppress("UNCHECKED_CAST")
+    fun started(): Activity = startedIntent().let {
+        Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
+    }
+
+    fun <F : Fragment> show(fragment: F): F {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    /** Lays the view out on a large screen and returns it with all its descendants. */
+    fun views(root: View): List<View> {
+        root.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 4000)
+        fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+        return all(root)
+    }
+
+    fun texts(root: View) = views(root).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    /** Taps row i of the list, or the view with this id in it. */
+    fun tapRow(list: RecyclerView, i: Int, id: Int? = null) = views(list).let {
+        list.findViewHolderForAdapterPosition(i)!!.itemView.let { row -> if (id == null) row else row.findViewById(id) }.performClick()
+    }
+
+    /** Taps the confirm button of the popup shown over the activity. */
+    fun confirm(a: Activity) = views(a.window.decorView).last { it.id == R.id.btn_confirm && it.isShown }.performClick()
+
+    fun stop() {
+        AppDatabase.closeAllDatabases()
+        server.stop()
+    }
+}

@@ -1,0 +1,51 @@
+package com.welsalix.data.vas.ui.activity
+
+import android.Manifest
+import android.view.View
+import com.google.gson.Gson
+import com.welsalix.data.vas.R
+import com.welsalix.data.vas.model.bean.UserSelfModelBean
+import com.welsalix.data.vas.ui.StubSession
+import com.welsalix.data.vas.ui.follow
+import com.welsalix.data.vas.ui.pick
+import com.welsalix.data.vas.ui.picture
+import com.welsalix.data.vas.utlis.MMKVUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Real-name check: both sides of the ID card uploaded, the OCR check passed, the result screen shown. */
+@RunWith(RobolectricTestRunner::class)
+class IDCardAuthenticationActivityTest {
+    private val s = StubSession()
+    private val me = s.account("ivan").also { s.signIn(it) }
+
+    @After
+    fun stop() = s.stop()
+
+    @Test
+    fun bothSidesUploadedReachASuccessfulResult() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val check = s.start(IDCardAuthenticationActivity::class.java)
+        check.binding.btnSubmit.performClick()
+        assertEquals(check.getString(R.string.text_id_card_authentication_tip1), ShadowToast.getTextOfLatestToast())
+
+        pick(check.binding.ivIconIdcard01, picture("front.png", 0xcc3333))
+        s.await("front uploaded") { check.certUrl != null }
+        pick(check.binding.ivIconIdcard02, picture("back.png", 0x33cc33))
+        s.await("back uploaded") { check.certNationalUrl != null }
+        Thread.sleep(510) // the button ignores a second tap within 500 ms
+        check.binding.btnSubmit.performClick()
+
+        val result = s.follow(IDCardAuthenticationResultActivity::class.java)
+        assertEquals(result.getString(R.string.text_certification_success), result.binding.tvStatus.text.toString())
+        assertEquals(View.GONE, result.binding.tvErrorTip.visibility)
+        assertEquals(1, Gson().fromJson(MMKVUtils.getString("userInfo"), UserSelfModelBean::class.java).isRealName)
+        assertEquals(1, s.call("GET", "user/self", me.token).getAsJsonObject("data").get("isRealName").asInt)
+    }
+}

@@ -1,0 +1,205 @@
+package com.welsalix.data.vas.ui.im
+
+import android.content.Intent
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.welsalix.data.vas.StubSession
+import com.welsalix.data.vas.base.MineApplication
+import com.welsalix.data.vas.common.config.AppConfig
+import com.welsalix.data.vas.event.AtMessageUserEvent
+import com.welsalix.data.vas.model.bean.UserSelfModelBean
+import com.welsalix.data.vas.model.im.AtMessageUserBean
+import com.welsalix.data.vas.net.okWs.Message
+import com.welsalix.data.vas.net.okWs.WebSocketGlobalMonitor
+import com.welsalix.data.vas.net.okWs.WebSocketHelper
+import com.welsalix.data.vas.utlis.MMKVUtils
+import com.welsalix.data.vas.widget.ChatItemOperationPopup
+import java.util.concurrent.LinkedBlockingQueue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
+
+/**
+ * The conversation screen between two accounts on the stub server: bob runs the app (its database,
+ * its WebSocket, ChatViewActivity); alice is a plain client (REST, and her own socket for what the
+ * server pushes to her).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatViewActivityTest {
+    private lateinit var server: StubServer
+    private lateinit var alice: UserSelfModelBean
+    private lateinit var aliceToken: String
+    private lateinit var bob: UserSelfModelBean
+    private val pushes = LinkedBlockingQueue<JsonObject>()
+    private var aliceSocket: WebSocket? = null
+    private var controller: ActivityController<ChatViewActivity>? = null
+
+    @Before
+    fun twoFriends() {
+        server = StubServer.start(0, 0, "10001")
+        StubSession.account(server, "alice").let { alice = it.first; aliceToken = it.second }
+        bob = StubSession.login(server, "bob").first
+        StubSession.call(server, "POST", "friend/request/apply", aliceToken, """{"friendId":${bob.id}}""")
+        // alice's socket: every push the server sends her
+        aliceSocket = OkHttpClient().newWebSocket(
+            Request.Builder().url("ws://127.0.0.1:${server.wsPort()}/").build(),
+            object : WebSocketListener() {
+                override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
+                    webSocket.send("""{"cmd":0,"data":{"accessToken":"$aliceToken"}}""")
+                }
+
+                override fun onMessage(webSocket: WebSocket, text: String) {
+                    pushes.add(JsonParser.parseString(text).asJsonObject)
+                }
+            })
+        // bob's app connects as after a login
+        MMKVUtils.putString(AppConfig.BASE_HOST_WS_URL, "ws://127.0.0.1:${server.wsPort()}/")
+        MineApplication.instance.initWebSocket()
+        StubSession.idleUntil("bob's socket") { WebSocketHelper.isConnected() }
+    }
+
+    @After
+    fun stop() {
+        controller?.pause()?.stop()?.destroy()
+        aliceSocket?.close(1000, null)
+        WebSocketGlobalMonitor.stopHeartbeatTimer()
+        WebSocketHelper.destroy()
+        StubSession.end(server)
+    }
+
+    private fun open(targetId: String, isGroup: Boolean): ChatViewActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatViewActivity::class.java)
+            .putExtra("targetId", targetId).putExtra("isGroup", isGroup)
+        controller = Robolectric.buildActivity(ChatViewActivity::class.java, intent).setup()
+        return controller!!.get()
+    }
+
+    // bob's chat with alice, once its history is shown (a later history load would replace the list)
+    private fun openPrivate(): ChatViewActivity {
+        val chat = open("private_${alice.id}_${bob.id}", false)
+        StubSession.idleUntil("history shown") {
+            chat.recvId == alice.id.toString() && chat.privateChatViewModel.chatMessages.hasObservers()
+        }
+        val settle = System.currentTimeMillis() + 300
+        StubSession.idleUntil("settled") { System.currentTimeMillis() > settle }
+        return chat
+    }
+
+    /** The next push to alice whose data matches. */
+    private fun pushToAlice(what: String, match: (JsonObject) -> Boolean): JsonObject {
+        while (true) {
+            val push = pushes.poll(10, TimeUnit.SECONDS) ?: throw AssertionError("alice got no $what")
+            val data = push.get("data")
+            if (data != null && data.isJsonObject && match(data.asJsonObject)) return data.asJsonObject
+        }
+    }
+
+    private fun send(chat: ChatViewActivity, text: String) {
+        chat.binding.etContent.append(text)
+        Thread.sleep(510) // the send button ignores taps within 500 ms of the last one
+        chat.binding.btnSend.performClick()
+    }
+
+    // Room refuses queries on the main thread
+    private fun <T> db(query: () -> T): T = runBlocking(Dispatchers.IO) { query() }
+
+    private fun shown(chat: ChatViewActivity, content: String): Message? =
+        chat.chatMessageAdapter.items.firstOrNull { it.content == content }
+
+    // the long-press menu's actions, as the menu items call them
+    private fun menu(chat: ChatViewActivity) = ChatItemOperationPopup::class.java
+        .getDeclaredField("onItemClickListener").apply { isAccessible = true }
+        .get(chat.chatItemOperationPopup) as ChatItemOperationPopup.OnItemClickListener
+
+    @Test
+    fun privateTextBothWays() {
+        val chat = openPrivate()
+
+        // an empty input sends nothing
+        chat.binding.btnSend.performClick()
+        send(chat, "hello alice")
+        val sent = pushToAlice("bob's text") { it.get("type")?.asString == "0" }
+        assertEquals("hello alice", sent.get("content").asString)
+        assertEquals(bob.id, sent.get("sendId").asLong)
+        StubSession.idleUntil("own text listed") { shown(chat, "hello alice") != null }
+        assertEquals(true, shown(chat, "hello alice")!!.selfSend)
+        assertEquals("", chat.binding.etContent.text.toString())
+        val session = db { MineApplication.appDatabase.sessionDao()
+            .getSessionByIdAll(bob.id.toString(), "private_${alice.id}_${bob.id}") }
+        assertEquals("hello alice", session?.lastMessage)
+
+        StubSession.call(server, "POST", "message/private/send", aliceToken, """{"recvId":${bob.id},"type":0,"content":"hi bob"}""")
+        StubSession.idleUntil("alice's text listed") { shown(chat, "hi bob") != null }
+        assertEquals(false, shown(chat, "hi bob")!!.selfSend)
+        // bob has the chat open, so alice is told her message was read
+        assertEquals("11", pushToAlice("read mark") { it.get("type")?.asString == "11" }.get("type").asString)
+    }
+
+    @Test
+    fun quoteThenRecall() {
+        val chat = openPrivate()
+        StubSession.call(server, "POST", "message/private/send", aliceToken, """{"recvId":${bob.id},"type":0,"content":"lunch?"}""")
+        StubSession.idleUntil("alice's text listed") { shown(chat, "lunch?") != null }
+        val question = shown(chat, "lunch?")!!
+
+        // quoting puts the quoted text in the bar, and the reply carries the quote
+        menu(chat).onQuoteClick(question)
+        StubSession.idleUntil("quote bar") { chat.binding.tvQuoteText.text.endsWith(": lunch?") }
+        send(chat, "yes")
+        val reply = pushToAlice("the reply") { it.get("content")?.asString == "yes" }
+        assertEquals(question.id, reply.getAsJsonObject("quoteMessage").get("id").asLong)
+        StubSession.idleUntil("reply listed") { shown(chat, "yes") != null }
+        assertEquals(question.id, shown(chat, "yes")!!.quoteMessage?.id)
+
+        // only one's own message can be recalled: alice's stays, bob's own turns into a recall
+        menu(chat).onRecallClick(question)
+        menu(chat).onRecallClick(shown(chat, "yes")!!)
+        val recall = pushToAlice("the recall") { it.get("type")?.asString == "10" }
+        val replyId = shown(chat, "yes")!!.id
+        assertEquals(replyId.toString(), recall.get("content").asString)
+        StubSession.idleUntil("reply recalled") { shown(chat, "yes")?.isRecall == true }
+        assertNotEquals(true, shown(chat, "lunch?")!!.isRecall)
+        val stored = db { MineApplication.instance.privateChatRepository()
+            .getPrivateChatById("private_${alice.id}_${bob.id}", replyId.toString()) }
+        assertEquals(true, stored?.isRecall)
+    }
+
+    @Test
+    fun groupTextWithMention() {
+        val group = StubSession.call(server, "POST", "group/create", aliceToken, """{"name":"lunch club"}""")
+            .getAsJsonObject("data").get("id").asLong
+        StubSession.call(server, "POST", "group/invite", aliceToken, """{"groupId":$group,"friendIds":[${bob.id}]}""")
+        val chat = open("group_$group", true)
+        StubSession.idleUntil("members loaded") {
+            db { MineApplication.appDatabase.groupMembersDao().getMemberByTargetIdAll("group_$group") }.size == 2
+        }
+        val settle = System.currentTimeMillis() + 300
+        StubSession.idleUntil("settled") { System.currentTimeMillis() > settle }
+
+        // what the @ picker posts when alice is chosen
+        EventBus.getDefault().post(AtMessageUserEvent(mutableListOf(AtMessageUserBean(alice.id, "alice"))))
+        send(chat, "noon?")
+        val pushed = pushToAlice("the group text") { it.get("groupId")?.asLong == group && it.get("type")?.asString == "0" }
+        assertEquals("@alice noon?", pushed.get("content").asString)
+        assertEquals(listOf(alice.id.toString()), pushed.getAsJsonArray("atUserIds").map { it.asString })
+        StubSession.idleUntil("group text listed") { shown(chat, "@alice noon?") != null }
+        assertTrue(shown(chat, "@alice noon?")!!.selfSend == true)
+    }
+}

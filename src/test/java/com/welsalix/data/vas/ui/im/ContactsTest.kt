@@ -1,0 +1,129 @@
+package com.welsalix.data.vas.ui.im
+
+import android.view.inputmethod.EditorInfo
+import com.welsalix.data.vas.R
+import com.welsalix.data.vas.base.MineApplication
+import com.welsalix.data.vas.ui.StubSession
+import com.welsalix.data.vas.ui.fragment.FriendFragment
+import com.welsalix.data.vas.ui.fragment.ReceivedFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Contacts (jobs 19-23) through the screens, two users on the stub server: find and request,
+ * approve, reject and recall, the profile's switches and delete, and a remark in the contact list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContactsTest {
+    private val s = StubSession()
+    private val userDao get() = MineApplication.appDatabase.userDao()
+
+    @After
+    fun stop() = s.stop()
+
+    private fun assertListed(name: String) {
+        val tab = s.show(FriendFragment())
+        s.await("$name in the contacts tab") { s.texts(tab.requireView()).contains(name) }
+    }
+
+    private fun requests(tab: Int): ReceivedFragment {
+        val fragment = s.start(FriendRequestActivity::class.java).adapter.getItem(tab) as ReceivedFragment
+        s.await("requests listed") { fragment.viewModel.friendRequestList.value != null }
+        return fragment
+    }
+
+    @Test
+    fun foundRequestedApprovedAndListedOnBothSides() {
+        val alice = s.account("alice")
+        val bob = s.account("bob", manualApprove = true)
+        s.signIn(alice)
+        val search = s.start(AddFriendListActivity::class.java)
+        for (name in listOf("nobody", "bob")) {
+            search.binding.searchView.etSearch.setText(name)
+            search.binding.searchView.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            val found = if (name == "bob") 1 else 0
+            // The list is shown from the stored result, after a look at the local user table.
+            s.await("search for $name shown") { search.searchFriendList?.size == found && search.adapter.itemCount == found }
+        }
+        s.tapRow(search.binding.lvFriends, 0, R.id.btn_add_friend)
+        val apply = s.started() as AddFriendActivity
+        apply.binding.btnSend.performClick()
+        s.await("request sent") { apply.isFinishing }
+
+        s.signIn(bob)
+        val received = requests(0)
+        s.tapRow(received.binding.recyclerView, 0, R.id.btn_add_friend)
+        val profile = s.started() as PrivateFriendInfoActivity
+        assertEquals("同意", profile.binding.btnSendMsg.text)
+        profile.binding.btnSendMsg.performClick()
+        s.await("approved") { profile.isFinishing }
+
+        s.signIn(bob)
+        assertListed("alice")
+        s.signIn(alice)
+        assertListed("bob")
+    }
+
+    @Test
+    fun requestsRejectedAndRecalled() {
+        val alice = s.account("alice")
+        val bob = s.account("bob", manualApprove = true)
+        val carol = s.account("carol", manualApprove = true)
+        s.call("POST", "friend/request/apply", alice.token, """{"friendId":${bob.id}}""")
+        s.call("POST", "friend/request/apply", alice.token, """{"friendId":${carol.id}}""")
+
+        s.signIn(bob)
+        s.tapRow(requests(0).binding.recyclerView, 0, R.id.btn_add_friend)
+        val profile = s.started() as PrivateFriendInfoActivity
+        profile.binding.btnDeleteFriend.performClick() // 拒绝
+        s.await("rejected") { profile.isFinishing }
+
+        s.signIn(alice)
+        val sent = requests(1)
+        assertEquals(1, sent.binding.recyclerView.adapter!!.itemCount)
+        s.tapRow(sent.binding.recyclerView, 0, R.id.btn_add_friend) // 撤回
+        s.await("recalled") { sent.viewModel.friendRequestList.value!!.isEmpty() }
+        assertEquals(0, s.call("GET", "friend/request/list", carol.token).getAsJsonArray("data").size())
+    }
+
+    @Test
+    fun profileStoresDndAndBlacklistThenDeletes() {
+        val alice = s.account("alice")
+        val bob = s.account("bob")
+        s.befriend(alice, bob)
+        s.signIn(alice)
+        val me = alice.id.toString()
+        val profile = s.start(PrivateFriendInfoActivity::class.java, "item_id" to bob.id)
+        s.await("profile loaded") { profile.binding.tvName.text.toString() == "bob" }
+
+        profile.binding.llDnd.performClick()
+        s.await("dnd stored") { s.io { userDao.getDoNotDisturbStatus(me, "${bob.id}") } == true }
+        profile.binding.llBlacklist.performClick()
+        s.confirm(profile)
+        s.await("blacklisted") { s.io { userDao.getBlacklistStatus(me, "${bob.id}") } == true }
+        val seen = s.call("GET", "user/find/${bob.id}", alice.token).getAsJsonObject("data")
+        assertTrue(seen.get("isInBlacklist").asBoolean)
+
+        profile.binding.btnDeleteFriend.performClick()
+        s.confirm(profile)
+        s.await("deleted") { !s.io { userDao.isFriend(me, "${bob.id}") } }
+        assertEquals(0, s.call("GET", "friend/list", alice.token).getAsJsonArray("data").size())
+    }
+
+    @Test
+    fun remarkIsShownInTheContactList() {
+        val alice = s.account("alice")
+        val bob = s.account("bob")
+        s.befriend(alice, bob)
+        s.signIn(alice)
+        val remark = s.start(SetRemarkActivity::class.java, "fromType" to 0, "item_id" to bob.id, "nickName" to "")
+        remark.binding.etRemark.setText("Bobby")
+        remark.binding.btnSubmit.performClick()
+        s.await("remark stored") { s.io { userDao.getRemarkNickName("${alice.id}", "${bob.id}") } == "Bobby" }
+        assertListed("Bobby")
+    }
+}

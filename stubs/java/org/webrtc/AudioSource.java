@@ -1,0 +1,11 @@
+// Stand-in for the WebRTC engine (org.webrtc): the real library runs on native code (libjingle_peerconnection_so)
+// and the device's camera and audio, which this machine has not. Plain types that let the app's code run.
+package org.webrtc;
+
+public class AudioSource {
+    AudioSource() {
+    }
+
+    public void dispose() {
+    }
+}

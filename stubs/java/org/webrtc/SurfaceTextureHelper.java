@@ -1,0 +1,15 @@
+// Stand-in for the WebRTC engine (org.webrtc): the real library runs on native code (libjingle_peerconnection_so)
+// and the device's camera and audio, which this machine has not. Plain types that let the app's code run.
+package org.webrtc;
+
+public class SurfaceTextureHelper {
+    private SurfaceTextureHelper() {
+    }
+
+    public static SurfaceTextureHelper create(String threadName, EglBase.Context sharedContext) {
+        return new SurfaceTextureHelper();
+    }
+
+    public void dispose() {
+    }
+}
