@@ -14,7 +14,7 @@ for c in base/MineApplication ui/activity/StartActivity; do
 done
 port=${STUB_PORT:-8090}
 mvn -B -q exec:java -Dexec.mainClass=stubserver.StubServer -Dexec.classpathScope=test \
-  -Dexec.args="--port $port --ws-port $((port + 1)) --server-id 10001" > target/stub-server.log 2>&1 &
+  -Dexec.args="--port $port --ws-port $((port + 1)) --server-id 10001 ${STUB_ARGS:-}" > target/stub-server.log 2>&1 &
 server=$!
 trap 'kill $server 2>/dev/null || true' EXIT
 for _ in $(seq 1 100); do

@@ -332,6 +332,17 @@ final class Accounts {
                 "mode", mode == null ? "phone" : mode);
     }
 
+    /** An account that the server's settings give at start (--user NAME:PASSWORD). */
+    void addAccount(String userName, String password) {
+        User u = new User();
+        setPassword(u, password);
+        u.id = nextUserId++;
+        u.userName = userName;
+        u.nickName = userName;
+        u.uniqueId = String.valueOf(10_000_000 + u.id);
+        users.put(u.id, u);
+    }
+
     private Map<String, Object> issue(User u) {
         long t = System.currentTimeMillis();
         StubServer.Settings st = s.settings;

@@ -2,6 +2,7 @@
 // A small working server for com.welsalix.data.vas: REST on the JDK HttpServer (answered under
 // both /prod-api/ and /platform/), a WebSocket on Java-WebSocket, all state in memory for the
 // life of the process. Start:  java stubserver.StubServer --port 8090 --ws-port 8091 --server-id 10001
+// [--user NAME:PASSWORD]... (accounts the server has from the start)
 // or in-process with StubServer.start(port, wsPort, serverId) / stop() (port 0 = any free port).
 package stubserver;
 
@@ -114,6 +115,7 @@ public final class StubServer {
     public static void main(String[] args) throws Exception {
         int port = 8090, wsPort = 8091;
         String id = "10001", bind = "127.0.0.1", versionCode = null;
+        java.util.List<String> accounts = new java.util.ArrayList<>();
         for (int i = 0; i + 1 < args.length; i += 2) {
             switch (args[i]) {
                 case "--port" -> port = Integer.parseInt(args[i + 1]);
@@ -121,12 +123,17 @@ public final class StubServer {
                 case "--server-id" -> id = args[i + 1];
                 case "--bind" -> bind = args[i + 1];
                 case "--version-code" -> versionCode = args[i + 1];
+                case "--user" -> accounts.add(args[i + 1]);
                 default -> throw new IllegalArgumentException("unknown option " + args[i]
-                        + " (use --port N --ws-port N --server-id ID [--bind ADDR] [--version-code N])");
+                        + " (use --port N --ws-port N --server-id ID [--bind ADDR] [--version-code N] [--user NAME:PASSWORD]...)");
             }
         }
         StubServer s = start(port, wsPort, id, bind);
         if (versionCode != null) s.settings.versionCode = versionCode;
+        for (String a : accounts) {
+            String[] np = a.split(":", 2);
+            synchronized (s.lock) { s.accounts.addAccount(np[0], np[1]); }
+        }
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
         System.out.println("StubServer: server id " + id + ", REST http://" + bind + ":" + s.port()
                 + "/prod-api/ and /platform/, WebSocket ws://" + bind + ":" + s.wsPort() + "/");

@@ -21,6 +21,7 @@ import com.welsalix.data.vas.utlis.MMKVUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -42,14 +43,24 @@ class StubSession {
     private val http = OkHttpClient()
     private val app get() = RuntimeEnvironment.getApplication()
 
+    private fun request(path: String, token: String?) = Request.Builder().url("http://127.0.0.1:${server.port()}/prod-api/$path")
+        .apply { if (token != null) header("Authorization", token) }
+
     fun call(method: String, path: String, token: String?, json: String? = null): JsonObject {
         val body = json?.toRequestBody("application/json".toMediaType()) ?: if (method == "GET") null else "{}".toRequestBody()
-        val request = Request.Builder().url("http://127.0.0.1:${server.port()}/prod-api/$path").method(method, body)
-            .apply { if (token != null) header("Authorization", token) }.build()
-        http.newCall(request).execute().use {
+        http.newCall(request(path, token).method(method, body).build()).execute().use {
             val answer = JsonParser.parseString(it.body!!.string()).asJsonObject
             assertEquals("$path: $answer", 200, answer.get("code").asInt)
             return answer
+        }
+    }
+
+    /** Uploads bytes as a file (POST file/upload) and returns its download URL. */
+    fun upload(token: String, name: String, bytes: ByteArray): String {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("file", name, bytes.toRequestBody("application/octet-stream".toMediaType())).build()
+        http.newCall(request("file/upload", token).post(body).build()).execute().use {
+            return JsonParser.parseString(it.body!!.string()).asJsonObject.get("data").asString
         }
     }
 
@@ -64,12 +75,14 @@ class StubSession {
     /** Makes two accounts friends (b does not ask for approval, so a's request is granted at once). */
     fun befriend(a: User, b: User) = call("POST", "friend/request/apply", a.token, """{"friendId":${b.id}}""")
 
-    fun signIn(u: User) {
+    /** With sync = false only the stored login and the database: the app's sync is not run. */
+    fun signIn(u: User, sync: Boolean = true) {
         MMKVUtils.putString(AppConfig.BASE_HOST_SERVICE_ID, "10001")
         MMKVUtils.putString(AppConfig.BASE_HOST_URL, "http://127.0.0.1:${server.port()}/platform/")
         MMKVUtils.putString("Authorization", u.token)
         MMKVUtils.putString("userInfo", call("GET", "user/self", u.token).get("data").toString())
         MineApplication.instance.initDatabase()
+        if (!sync) return
         OnlineConnectionListener().onConnected()
         val friends = call("GET", "friend/list", u.token).getAsJsonArray("data").size()
         await("friends of ${u.name} stored") { io { MineApplication.appDatabase.userDao().getActiveUsers(u.id.toString()).size } == friends }
@@ -100,10 +113,16 @@ class StubSession {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /** The next activity the app asked to start (ARouter navigation). */
-    fun startedIntent(): Intent {
+    /**
+     * The next activity the app asked to start (ARouter navigation); with cls, the next one of that
+     * class, skipping others (such as the picture picker's).
+     */
+    fun startedIntent(cls: Class<*>? = null): Intent {
         var next: Intent? = null
-        await("an activity started") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        await(if (cls == null) "an activity started" else "${cls.simpleName} started") {
+            generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { cls == null || it.component?.className == cls.name }?.also { next = it } != null
+        }
         return next!!
     }
 
@@ -112,6 +131,9 @@ class StubSession {
     fun started(): Activity = startedIntent().let {
         Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
     }
+
+    /** The next activity of class cls (others skipped), started as Android would. */
+    fun <T : Activity> follow(cls: Class<T>): T = Robolectric.buildActivity(cls, startedIntent(cls)).setup().get()
 
     fun <F : Fragment> show(fragment: F): F {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

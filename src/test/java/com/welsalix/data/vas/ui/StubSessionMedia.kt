@@ -1,10 +1,7 @@
 package com.welsalix.data.vas.ui
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import androidx.core.content.FileProvider
-import com.google.gson.JsonParser
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
@@ -12,16 +9,9 @@ import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-// Test support for the screens that pick pictures or share files, on top of StubSession.
+// Test support for the screens that pick pictures or share files (used with StubSession).
 
 /** Writes a small PNG picture (a coloured square) to the app's cache and returns its path. */
 fun picture(name: String, rgb: Int): String {
@@ -47,27 +37,3 @@ fun pick(tap: View, vararg paths: String) {
 /** FileProvider keeps its paths in a static map that would still point at an earlier test's folders. */
 fun forgetFileProviderPaths() =
     (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-
-/** The intent the app started for an activity of class cls, skipping others (such as the picker's). */
-fun StubSession.startedIntent(cls: Class<*>): Intent {
-    val app = shadowOf(RuntimeEnvironment.getApplication())
-    var found: Intent? = null
-    await("${cls.simpleName} started") {
-        generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == cls.name }?.also { found = it } != null
-    }
-    return found!!
-}
-
-/** That activity, started as Android would. */
-fun <T : Activity> StubSession.follow(cls: Class<T>): T = Robolectric.buildActivity(cls, startedIntent(cls)).setup().get()
-
-/** Uploads bytes as a file (POST file/upload) and returns its download URL. */
-fun StubSession.upload(token: String, name: String, bytes: ByteArray): String {
-    val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-        .addFormDataPart("file", name, bytes.toRequestBody("application/octet-stream".toMediaType())).build()
-    val request = Request.Builder().url("http://127.0.0.1:${server.port()}/prod-api/file/upload")
-        .header("Authorization", token).post(body).build()
-    OkHttpClient().newCall(request).execute().use {
-        return JsonParser.parseString(it.body!!.string()).asJsonObject.get("data").asString
-    }
-}

@@ -6,7 +6,6 @@ import com.google.gson.Gson
 import com.welsalix.data.vas.R
 import com.welsalix.data.vas.model.bean.UserSelfModelBean
 import com.welsalix.data.vas.ui.StubSession
-import com.welsalix.data.vas.ui.follow
 import com.welsalix.data.vas.ui.pick
 import com.welsalix.data.vas.ui.picture
 import com.welsalix.data.vas.utlis.MMKVUtils

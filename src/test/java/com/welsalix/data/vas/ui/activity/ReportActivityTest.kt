@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welsalix.data.vas.R
 import com.welsalix.data.vas.ui.StubSession
-import com.welsalix.data.vas.ui.follow
 import com.welsalix.data.vas.ui.forgetFileProviderPaths
 import com.welsalix.data.vas.ui.fragment.ReportListProgressFragment
 import com.welsalix.data.vas.ui.pick

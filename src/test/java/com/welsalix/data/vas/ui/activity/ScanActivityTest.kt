@@ -6,12 +6,10 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import com.welsalix.data.vas.R
 import com.welsalix.data.vas.ui.StubSession
-import com.welsalix.data.vas.ui.follow
 import com.welsalix.data.vas.ui.im.PrivateFriendInfoActivity
 import com.welsalix.data.vas.ui.mine.QrJoinActivity
 import com.welsalix.data.vas.ui.pick
 import com.welsalix.data.vas.ui.picture
-import com.welsalix.data.vas.ui.startedIntent
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -3,20 +3,17 @@ package com.welsalix.data.vas.ui.im
 import android.content.Intent
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.welsalix.data.vas.StubSession
 import com.welsalix.data.vas.base.MineApplication
 import com.welsalix.data.vas.common.config.AppConfig
 import com.welsalix.data.vas.event.AtMessageUserEvent
-import com.welsalix.data.vas.model.bean.UserSelfModelBean
 import com.welsalix.data.vas.model.im.AtMessageUserBean
 import com.welsalix.data.vas.net.okWs.Message
 import com.welsalix.data.vas.net.okWs.WebSocketGlobalMonitor
 import com.welsalix.data.vas.net.okWs.WebSocketHelper
+import com.welsalix.data.vas.ui.StubSession
 import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.widget.ChatItemOperationPopup
 import java.util.concurrent.LinkedBlockingQueue
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -34,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import stubserver.StubServer
 
 /**
  * The conversation screen between two accounts on the stub server: bob runs the app (its database,
@@ -43,26 +39,25 @@ import stubserver.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatViewActivityTest {
-    private lateinit var server: StubServer
-    private lateinit var alice: UserSelfModelBean
-    private lateinit var aliceToken: String
-    private lateinit var bob: UserSelfModelBean
+    private val s = StubSession()
+    private lateinit var alice: StubSession.User
+    private lateinit var bob: StubSession.User
     private val pushes = LinkedBlockingQueue<JsonObject>()
     private var aliceSocket: WebSocket? = null
     private var controller: ActivityController<ChatViewActivity>? = null
 
     @Before
     fun twoFriends() {
-        server = StubServer.start(0, 0, "10001")
-        StubSession.account(server, "alice").let { alice = it.first; aliceToken = it.second }
-        bob = StubSession.login(server, "bob").first
-        StubSession.call(server, "POST", "friend/request/apply", aliceToken, """{"friendId":${bob.id}}""")
+        alice = s.account("alice")
+        bob = s.account("bob")
+        s.signIn(bob, sync = false)
+        s.befriend(alice, bob)
         // alice's socket: every push the server sends her
         aliceSocket = OkHttpClient().newWebSocket(
-            Request.Builder().url("ws://127.0.0.1:${server.wsPort()}/").build(),
+            Request.Builder().url("ws://127.0.0.1:${s.server.wsPort()}/").build(),
             object : WebSocketListener() {
                 override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
-                    webSocket.send("""{"cmd":0,"data":{"accessToken":"$aliceToken"}}""")
+                    webSocket.send("""{"cmd":0,"data":{"accessToken":"${alice.token}"}}""")
                 }
 
                 override fun onMessage(webSocket: WebSocket, text: String) {
@@ -70,9 +65,9 @@ class ChatViewActivityTest {
                 }
             })
         // bob's app connects as after a login
-        MMKVUtils.putString(AppConfig.BASE_HOST_WS_URL, "ws://127.0.0.1:${server.wsPort()}/")
+        MMKVUtils.putString(AppConfig.BASE_HOST_WS_URL, "ws://127.0.0.1:${s.server.wsPort()}/")
         MineApplication.instance.initWebSocket()
-        StubSession.idleUntil("bob's socket") { WebSocketHelper.isConnected() }
+        s.await("bob's socket") { WebSocketHelper.isConnected() }
     }
 
     @After
@@ -81,7 +76,7 @@ class ChatViewActivityTest {
         aliceSocket?.close(1000, null)
         WebSocketGlobalMonitor.stopHeartbeatTimer()
         WebSocketHelper.destroy()
-        StubSession.end(server)
+        s.stop()
     }
 
     private fun open(targetId: String, isGroup: Boolean): ChatViewActivity {
@@ -94,11 +89,11 @@ class ChatViewActivityTest {
     // bob's chat with alice, once its history is shown (a later history load would replace the list)
     private fun openPrivate(): ChatViewActivity {
         val chat = open("private_${alice.id}_${bob.id}", false)
-        StubSession.idleUntil("history shown") {
+        s.await("history shown") {
             chat.recvId == alice.id.toString() && chat.privateChatViewModel.chatMessages.hasObservers()
         }
         val settle = System.currentTimeMillis() + 300
-        StubSession.idleUntil("settled") { System.currentTimeMillis() > settle }
+        s.await("settled") { System.currentTimeMillis() > settle }
         return chat
     }
 
@@ -116,9 +111,6 @@ class ChatViewActivityTest {
         Thread.sleep(510) // the send button ignores taps within 500 ms of the last one
         chat.binding.btnSend.performClick()
     }
-
-    // Room refuses queries on the main thread
-    private fun <T> db(query: () -> T): T = runBlocking(Dispatchers.IO) { query() }
 
     private fun shown(chat: ChatViewActivity, content: String): Message? =
         chat.chatMessageAdapter.items.firstOrNull { it.content == content }
@@ -138,15 +130,15 @@ class ChatViewActivityTest {
         val sent = pushToAlice("bob's text") { it.get("type")?.asString == "0" }
         assertEquals("hello alice", sent.get("content").asString)
         assertEquals(bob.id, sent.get("sendId").asLong)
-        StubSession.idleUntil("own text listed") { shown(chat, "hello alice") != null }
+        s.await("own text listed") { shown(chat, "hello alice") != null }
         assertEquals(true, shown(chat, "hello alice")!!.selfSend)
         assertEquals("", chat.binding.etContent.text.toString())
-        val session = db { MineApplication.appDatabase.sessionDao()
+        val session = s.io { MineApplication.appDatabase.sessionDao()
             .getSessionByIdAll(bob.id.toString(), "private_${alice.id}_${bob.id}") }
         assertEquals("hello alice", session?.lastMessage)
 
-        StubSession.call(server, "POST", "message/private/send", aliceToken, """{"recvId":${bob.id},"type":0,"content":"hi bob"}""")
-        StubSession.idleUntil("alice's text listed") { shown(chat, "hi bob") != null }
+        s.call("POST", "message/private/send", alice.token, """{"recvId":${bob.id},"type":0,"content":"hi bob"}""")
+        s.await("alice's text listed") { shown(chat, "hi bob") != null }
         assertEquals(false, shown(chat, "hi bob")!!.selfSend)
         // bob has the chat open, so alice is told her message was read
         assertEquals("11", pushToAlice("read mark") { it.get("type")?.asString == "11" }.get("type").asString)
@@ -155,17 +147,17 @@ class ChatViewActivityTest {
     @Test
     fun quoteThenRecall() {
         val chat = openPrivate()
-        StubSession.call(server, "POST", "message/private/send", aliceToken, """{"recvId":${bob.id},"type":0,"content":"lunch?"}""")
-        StubSession.idleUntil("alice's text listed") { shown(chat, "lunch?") != null }
+        s.call("POST", "message/private/send", alice.token, """{"recvId":${bob.id},"type":0,"content":"lunch?"}""")
+        s.await("alice's text listed") { shown(chat, "lunch?") != null }
         val question = shown(chat, "lunch?")!!
 
         // quoting puts the quoted text in the bar, and the reply carries the quote
         menu(chat).onQuoteClick(question)
-        StubSession.idleUntil("quote bar") { chat.binding.tvQuoteText.text.endsWith(": lunch?") }
+        s.await("quote bar") { chat.binding.tvQuoteText.text.endsWith(": lunch?") }
         send(chat, "yes")
         val reply = pushToAlice("the reply") { it.get("content")?.asString == "yes" }
         assertEquals(question.id, reply.getAsJsonObject("quoteMessage").get("id").asLong)
-        StubSession.idleUntil("reply listed") { shown(chat, "yes") != null }
+        s.await("reply listed") { shown(chat, "yes") != null }
         assertEquals(question.id, shown(chat, "yes")!!.quoteMessage?.id)
 
         // only one's own message can be recalled: alice's stays, bob's own turns into a recall
@@ -174,24 +166,24 @@ class ChatViewActivityTest {
         val recall = pushToAlice("the recall") { it.get("type")?.asString == "10" }
         val replyId = shown(chat, "yes")!!.id
         assertEquals(replyId.toString(), recall.get("content").asString)
-        StubSession.idleUntil("reply recalled") { shown(chat, "yes")?.isRecall == true }
+        s.await("reply recalled") { shown(chat, "yes")?.isRecall == true }
         assertNotEquals(true, shown(chat, "lunch?")!!.isRecall)
-        val stored = db { MineApplication.instance.privateChatRepository()
+        val stored = s.io { MineApplication.instance.privateChatRepository()
             .getPrivateChatById("private_${alice.id}_${bob.id}", replyId.toString()) }
         assertEquals(true, stored?.isRecall)
     }
 
     @Test
     fun groupTextWithMention() {
-        val group = StubSession.call(server, "POST", "group/create", aliceToken, """{"name":"lunch club"}""")
+        val group = s.call("POST", "group/create", alice.token, """{"name":"lunch club"}""")
             .getAsJsonObject("data").get("id").asLong
-        StubSession.call(server, "POST", "group/invite", aliceToken, """{"groupId":$group,"friendIds":[${bob.id}]}""")
+        s.call("POST", "group/invite", alice.token, """{"groupId":$group,"friendIds":[${bob.id}]}""")
         val chat = open("group_$group", true)
-        StubSession.idleUntil("members loaded") {
-            db { MineApplication.appDatabase.groupMembersDao().getMemberByTargetIdAll("group_$group") }.size == 2
+        s.await("members loaded") {
+            s.io { MineApplication.appDatabase.groupMembersDao().getMemberByTargetIdAll("group_$group") }.size == 2
         }
         val settle = System.currentTimeMillis() + 300
-        StubSession.idleUntil("settled") { System.currentTimeMillis() > settle }
+        s.await("settled") { System.currentTimeMillis() > settle }
 
         // what the @ picker posts when alice is chosen
         EventBus.getDefault().post(AtMessageUserEvent(mutableListOf(AtMessageUserBean(alice.id, "alice"))))
@@ -199,7 +191,7 @@ class ChatViewActivityTest {
         val pushed = pushToAlice("the group text") { it.get("groupId")?.asLong == group && it.get("type")?.asString == "0" }
         assertEquals("@alice noon?", pushed.get("content").asString)
         assertEquals(listOf(alice.id.toString()), pushed.getAsJsonArray("atUserIds").map { it.asString })
-        StubSession.idleUntil("group text listed") { shown(chat, "@alice noon?") != null }
+        s.await("group text listed") { shown(chat, "@alice noon?") != null }
         assertTrue(shown(chat, "@alice noon?")!!.selfSend == true)
     }
 }

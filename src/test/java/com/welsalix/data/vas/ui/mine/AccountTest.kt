@@ -1,7 +1,6 @@
 package com.welsalix.data.vas.ui.mine
 
 import com.welsalix.data.vas.ui.StubSession
-import com.welsalix.data.vas.ui.follow
 import com.welsalix.data.vas.ui.login.LoginPasswordActivity
 import com.welsalix.data.vas.ui.login.ModifyPwdActivity
 import org.junit.After

@@ -7,7 +7,6 @@ import com.welsalix.data.vas.R
 import com.welsalix.data.vas.event.RefreshEvent
 import com.welsalix.data.vas.model.bean.UserSelfModelBean
 import com.welsalix.data.vas.ui.StubSession
-import com.welsalix.data.vas.ui.follow
 import com.welsalix.data.vas.ui.pick
 import com.welsalix.data.vas.ui.picture
 import com.welsalix.data.vas.utlis.MMKVUtils

@@ -5,7 +5,6 @@ import android.net.Uri
 import com.orhanobut.logger.Logger
 import com.welsalix.data.vas.common.config.AppConfig
 import com.welsalix.data.vas.ui.StubSession
-import com.welsalix.data.vas.ui.follow
 import com.welsalix.data.vas.ui.forgetFileProviderPaths
 import com.welsalix.data.vas.ui.login.SelectServerIDActivity
 import com.welsalix.data.vas.utlis.MMKVUtils

@@ -2,7 +2,6 @@ package com.welsalix.data.vas.common.net.down
 
 import android.app.Application
 import com.welsalix.data.vas.ui.StubSession
-import com.welsalix.data.vas.ui.upload
 import com.welsalix.data.vas.common.config.AppConfig
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
