@@ -19,6 +19,7 @@ import com.welsalix.data.vas.common.net.GsonUtils
 import com.welsalix.data.vas.databinding.FragmentChatListBinding
 import com.welsalix.data.vas.event.ChatMessageEvent
 import com.welsalix.data.vas.event.CreateGroupChatRefreshEvent
+import com.welsalix.data.vas.event.RefreshEvent
 import com.welsalix.data.vas.model.bean.UserSelfModelBean
 import com.welsalix.data.vas.model.im.ImGroupEntity
 import com.welsalix.data.vas.room.dao.SessionDao
@@ -456,6 +457,14 @@ class ChatListFragment :
         // The attach popup is dismissed before super.onDestroy() tears the fragment down.
         addBubbleAttachPopup.dismiss()
         super.onDestroy()
+    }
+
+    /** ChatViewActivity's refreshes for this page (read marks, recalls) load the list again. */
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    fun onRefreshEvent(event: RefreshEvent) {
+        if (event.page != "/ui/fragment/SessionFragment" && event.page != "item_received_message") return
+        sessionsList = sessionDao.getAllSessionsExcludeEmptyLastMessageGroup(userInfo?.id.toString())
+        lifecycleAwareScope.launch(Dispatchers.Main) { mAdapter.submitList(sessionsList) }
     }
 
     /**
