@@ -602,28 +602,7 @@ class ChatViewActivity :
                 requestPermissions(
                     listPermission,
                     getString(R.string.text_permission_voice_tip),
-                    object : PermissionCallback {
-                        override fun onGranted(granted: List<String>, allGranted: Boolean) {
-                        PictureSelector.create(this@ChatViewActivity)
-                            .openCamera(SelectMimeType.ofVideo())
-                            .forResult(object : MediaResultCallback<LocalMedia?> {
-                                override fun onResult(result: ArrayList<LocalMedia?>?) {
-                                    val videoUrl =
-                                        if (result != null) result[0]?.realPath else ""
-                                    // The video upload's observer sends MessageType.VIDEO. A null
-                                    // realPath is passed as the text "null". A non-null empty
-                                    // result throws IndexOutOfBoundsException.
-                                    uploadViewModel.videoUpload(videoUrl.toString())
-                                }
-
-                                override fun onCancel() {
-                                }
-                            })
-                        }
-
-                        override fun onDenied(denied: List<String>, doNotAskAgain: Boolean) {
-                        }
-                    }
+                    ChatVideoPermissionCallback(this@ChatViewActivity)
                 )
             }
         }
@@ -663,25 +642,7 @@ class ChatViewActivity :
                 requestPermissions(
                     listPermission,
                     getString(R.string.text_permission_voice_tip),
-                    object : PermissionCallback {
-                        override fun onGranted(granted: List<String>, allGranted: Boolean) {
-                        PictureSelector.create(this@ChatViewActivity)
-                            .openCamera(SelectMimeType.ofAudio())
-                            .forResult(object : MediaResultCallback<LocalMedia?> {
-                                override fun onResult(result: ArrayList<LocalMedia?>?) {
-                                    val videoUrl =
-                                        if (result != null) result[0]?.realPath else ""
-                                    uploadViewModel.fileUploadMode(videoUrl.toString())
-                                }
-
-                                override fun onCancel() {
-                                }
-                            })
-                        }
-
-                        override fun onDenied(denied: List<String>, doNotAskAgain: Boolean) {
-                        }
-                    }
+                    ChatAudioPermissionCallback(this@ChatViewActivity)
                 )
             }
         }

@@ -1,16 +1,20 @@
 package com.welsalix.data.vas.ui.im
 
+import android.Manifest
 import android.content.Intent
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.welsalix.data.vas.base.MineApplication
 import com.welsalix.data.vas.common.config.AppConfig
+import com.welsalix.data.vas.constant.CallType
 import com.welsalix.data.vas.event.AtMessageUserEvent
 import com.welsalix.data.vas.model.im.AtMessageUserBean
 import com.welsalix.data.vas.net.okWs.Message
 import com.welsalix.data.vas.net.okWs.WebSocketGlobalMonitor
 import com.welsalix.data.vas.net.okWs.WebSocketHelper
+import com.welsalix.data.vas.room.entity.UserEntity
 import com.welsalix.data.vas.ui.StubSession
+import com.welsalix.data.vas.ui.im.webrtc.CallerChatActivity
 import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.widget.ChatItemOperationPopup
 import java.util.concurrent.LinkedBlockingQueue
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -119,6 +124,19 @@ class ChatViewActivityTest {
     private fun menu(chat: ChatViewActivity) = ChatItemOperationPopup::class.java
         .getDeclaredField("onItemClickListener").apply { isAccessible = true }
         .get(chat.chatItemOperationPopup) as ChatItemOperationPopup.OnItemClickListener
+
+    @Test
+    fun videoItemCallsTheFriend() {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
+        val chat = openPrivate()
+        s.io { MineApplication.appDatabase.userDao().insertOrReplaceUser(
+            UserEntity(id = alice.id, currentUserId = bob.id, nickName = "alice")) }
+        chat.binding.llAdd.includeVideo.container.performClick()
+        val call = s.startedIntent()
+        assertEquals(CallerChatActivity::class.java.name, call.component!!.className)
+        assertEquals(CallType.Video, call.getParcelableExtra<CallType>("CALL_TYPE"))
+    }
 
     @Test
     fun privateTextBothWays() {
