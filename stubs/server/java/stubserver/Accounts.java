@@ -318,29 +318,29 @@ final class Accounts {
         if (blank(userName)) userName = phone;
         check(!blank(userName), "请输入用户名");
         check(byLogin(userName) == null && (blank(phone) || byLogin(phone) == null), "该账号已注册");
-        User u = new User();
-        setPassword(u, pwd);
-        u.id = nextUserId++;
-        u.userName = userName.trim();
+        User u = newUser(userName, pwd, nick);
         u.phone = blank(phone) ? null : phone.trim();
         u.email = r.str("email");
-        u.nickName = blank(nick) ? "用户" + u.id : nick.trim();
-        do u.uniqueId = String.valueOf(10_000_000 + RND.nextInt(90_000_000));
-        while (users.values().stream().anyMatch(x -> u.uniqueId.equals(x.uniqueId)));
-        users.put(u.id, u);
         return obj("userName", u.userName, "nickName", u.nickName, "phone", u.phone, "email", u.email,
                 "mode", mode == null ? "phone" : mode);
     }
 
     /** An account that the server's settings give at start (--user NAME:PASSWORD). */
     void addAccount(String userName, String password) {
+        newUser(userName, password, userName);
+    }
+
+    /** A new account with its id, password, nickname (a default one if blank) and a unique user number. */
+    private User newUser(String userName, String password, String nickName) {
         User u = new User();
         setPassword(u, password);
         u.id = nextUserId++;
-        u.userName = userName;
-        u.nickName = userName;
-        u.uniqueId = String.valueOf(10_000_000 + u.id);
+        u.userName = userName.trim();
+        u.nickName = blank(nickName) ? "用户" + u.id : nickName.trim();
+        do u.uniqueId = String.valueOf(10_000_000 + RND.nextInt(90_000_000));
+        while (users.values().stream().anyMatch(x -> u.uniqueId.equals(x.uniqueId)));
         users.put(u.id, u);
+        return u;
     }
 
     private Map<String, Object> issue(User u) {
