@@ -23,11 +23,13 @@ import java.io.File
  * The start command (tools/start.sh): runs the app under Robolectric as Android would, against the stub
  * server on this machine: MineApplication.onCreate, then the launcher activity of the manifest, then
  * each user step of the system property start.steps ("|" between steps):
- *   tap:TEXT     taps the shown view whose text is TEXT (or contains it)
+ *   tap:TEXT     taps the shown view whose text is TEXT (or contains it), or whose label
+ *                (content description) is TEXT
+ *   hold:TEXT    long-presses it
  *   type:ID=TEXT types TEXT into the view with the id ID
  *   back         presses Back
  * After the start and after each step it prints the screen reached (activity and shown texts) and
- * saves a screenshot in target/start/.
+ * saves a screenshot in target/start/. A permission the app asks for is allowed, as a user would.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +51,7 @@ class StartApp {
         System.getProperty("start.steps", "").split('|').filter { it.isNotBlank() }.forEachIndexed { i, step ->
             when {
                 step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
+                step.startsWith("hold:") -> hold(step.removePrefix("hold:"))
                 step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { (id, text) -> type(id, text) }
                 step == "back" -> activity.onBackPressed()
                 else -> error("unknown step: $step")
@@ -65,7 +68,12 @@ class StartApp {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(app).nextStartedActivity
-            if (next != null) {
+            if (next?.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+                // the system asks for permissions, and the user allows them
+                val asked = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+                shadowOf(app).grantPermissions(*asked)
+                activity.onRequestPermissionsResult(shadowOf(activity).lastRequestedPermission.requestCode, asked, IntArray(asked.size))
+            } else if (next != null) {
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(next.component!!.className) as Class<Activity>
                 activity = Robolectric.buildActivity(cls, next).setup().get()
@@ -83,12 +91,21 @@ class StartApp {
     private fun shownTexts(): List<TextView> =
         roots().flatMap { views(it).toList() }.filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }
 
-    private fun tap(text: String) {
-        val view = shownTexts().lastOrNull { it.text.toString() == text } ?: shownTexts().lastOrNull { it.text.contains(text) }
+    private fun shown(text: String): View =
+        shownTexts().lastOrNull { it.text.toString() == text } ?: shownTexts().lastOrNull { it.text.contains(text) }
+            ?: roots().flatMap { views(it).toList() }.lastOrNull { it.isShown && it.contentDescription?.toString() == text }
             ?: error("no shown view with the text $text")
-        var target: View = view
+
+    private fun tap(text: String) {
+        var target: View = shown(text)
         while (!target.isClickable && target.parent is View) target = target.parent as View
         target.performClick()
+    }
+
+    private fun hold(text: String) {
+        var target: View = shown(text)
+        while (!target.isLongClickable && target.parent is View) target = target.parent as View
+        target.performLongClick()
     }
 
     private fun type(id: String, text: String) {

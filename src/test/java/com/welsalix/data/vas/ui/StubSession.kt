@@ -151,6 +151,28 @@ class StubSession {
 
     fun texts(root: View) = views(root).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
+    /**
+     * The views showing this text inside the activity's window, laid out at the screen's size as Android
+     * lays it out (views placed past the window's edge are left out, as a user cannot reach them).
+     */
+    fun shownInWindow(a: Activity, text: String): List<View> {
+        val (w, h) = a.resources.displayMetrics.let { it.widthPixels to it.heightPixels }
+        a.window.decorView.measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY))
+        a.window.decorView.layout(0, 0, w, h)
+        val found = ArrayList<View>()
+        a.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        val at = IntArray(2)
+        return found.filter { (it as TextView).text.toString() == text && it.isShown }
+            .filter { it.getLocationInWindow(at); at[0] >= 0 && at[1] >= 0 && at[0] + it.width <= w && at[1] + it.height <= h }
+    }
+
+    /** Taps the one view showing this text inside the activity's window (or the clickable view holding it). */
+    fun tapInWindow(a: Activity, text: String) {
+        var v = shownInWindow(a, text).single()
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+    }
+
     /** Taps row i of the list, or the view with this id in it. */
     fun tapRow(list: RecyclerView, i: Int, id: Int? = null) = views(list).let {
         list.findViewHolderForAdapterPosition(i)!!.itemView.let { row -> if (id == null) row else row.findViewById(id) }.performClick()

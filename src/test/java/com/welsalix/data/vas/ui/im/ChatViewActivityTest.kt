@@ -2,6 +2,7 @@ package com.welsalix.data.vas.ui.im
 
 import android.Manifest
 import android.content.Intent
+import android.view.View
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.welsalix.data.vas.base.MineApplication
@@ -16,7 +17,6 @@ import com.welsalix.data.vas.room.entity.UserEntity
 import com.welsalix.data.vas.ui.StubSession
 import com.welsalix.data.vas.ui.im.webrtc.CallerChatActivity
 import com.welsalix.data.vas.utlis.MMKVUtils
-import com.welsalix.data.vas.widget.ChatItemOperationPopup
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -120,10 +120,16 @@ class ChatViewActivityTest {
     private fun shown(chat: ChatViewActivity, content: String): Message? =
         chat.chatMessageAdapter.items.firstOrNull { it.content == content }
 
-    // the long-press menu's actions, as the menu items call them
-    private fun menu(chat: ChatViewActivity) = ChatItemOperationPopup::class.java
-        .getDeclaredField("onItemClickListener").apply { isAccessible = true }
-        .get(chat.chatItemOperationPopup) as ChatItemOperationPopup.OnItemClickListener
+    /** Long-presses the shown row of a message and taps an item of the menu that opens. */
+    private fun longPress(chat: ChatViewActivity, content: String, item: String) {
+        var row = s.shownInWindow(chat, content).single()
+        while (!row.isLongClickable) row = row.parent as View
+        row.performLongClick()
+        // the menu takes its message 50 ms after it opens
+        val opened = System.currentTimeMillis() + 300
+        s.await("the menu") { System.currentTimeMillis() > opened }
+        s.tapInWindow(chat, item)
+    }
 
     @Test
     fun videoItemCallsTheFriend() {
@@ -132,7 +138,8 @@ class ChatViewActivityTest {
         val chat = openPrivate()
         s.io { MineApplication.appDatabase.userDao().insertOrReplaceUser(
             UserEntity(id = alice.id, currentUserId = bob.id, nickName = "alice")) }
-        chat.binding.llAdd.includeVideo.container.performClick()
+        chat.binding.ivAdd.performClick()
+        s.tapInWindow(chat, "视频")
         val call = s.startedIntent()
         assertEquals(CallerChatActivity::class.java.name, call.component!!.className)
         assertEquals(CallType.Video, call.getParcelableExtra<CallType>("CALL_TYPE"))
@@ -166,11 +173,11 @@ class ChatViewActivityTest {
     fun quoteThenRecall() {
         val chat = openPrivate()
         s.call("POST", "message/private/send", alice.token, """{"recvId":${bob.id},"type":0,"content":"lunch?"}""")
-        s.await("alice's text listed") { shown(chat, "lunch?") != null }
+        s.await("alice's text shown in a row") { s.shownInWindow(chat, "lunch?").isNotEmpty() }
         val question = shown(chat, "lunch?")!!
 
         // quoting puts the quoted text in the bar, and the reply carries the quote
-        menu(chat).onQuoteClick(question)
+        longPress(chat, "lunch?", "Quote")
         s.await("quote bar") { chat.binding.tvQuoteText.text.endsWith(": lunch?") }
         send(chat, "yes")
         val reply = pushToAlice("the reply") { it.get("content")?.asString == "yes" }
@@ -179,8 +186,8 @@ class ChatViewActivityTest {
         assertEquals(question.id, shown(chat, "yes")!!.quoteMessage?.id)
 
         // only one's own message can be recalled: alice's stays, bob's own turns into a recall
-        menu(chat).onRecallClick(question)
-        menu(chat).onRecallClick(shown(chat, "yes")!!)
+        longPress(chat, "lunch?", "Recall")
+        longPress(chat, "yes", "Recall")
         val recall = pushToAlice("the recall") { it.get("type")?.asString == "10" }
         val replyId = shown(chat, "yes")!!.id
         assertEquals(replyId.toString(), recall.get("content").asString)
