@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -35,6 +36,8 @@ import static stubserver.Http.obj;
 final class Accounts {
     static final SecureRandom RND = new SecureRandom();
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** The form TimeUtils.convertIsoToChineseFormat reads (a friend request's applyTime). */
+    static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
 
     static final class User {
         long id;
@@ -58,6 +61,8 @@ final class Accounts {
     Accounts(StubServer s) { this.s = s; }
 
     static String now() { return LocalDateTime.now().format(TIME); }
+
+    static String isoNow() { return OffsetDateTime.now().format(ISO); }
 
     static String token() {
         byte[] b = new byte[24];
@@ -198,7 +203,7 @@ final class Accounts {
         StubServer.Settings st = s.settings;
         long mine = r.ql("versionCode", 0), latest = Long.parseLong(st.versionCode);
         return obj("id", "1", "platform", r.q.getOrDefault("platform", "1"), "version", st.version,
-                "versionCode", st.versionCode, "url", st.apkUrl, "updateStatus", st.updateStatus,
+                "versionCode", st.versionCode, "url", st.apkUrl.isEmpty() ? s.files.url(r, s.files.apk) : st.apkUrl, "updateStatus", st.updateStatus,
                 "isLatestVersion", mine >= latest ? "Y" : "N", "remark", String.join("\n", st.changeLog),
                 "createBy", "admin", "createTime", "", "updateBy", "admin", "updateTime", "", "createDept", "");
     }

@@ -2,7 +2,8 @@
 // file/upload, image/upload, video/upload take multipart/form-data (part "file", parsed here),
 // keep the bytes in a temp dir for the life of the process and serve them back at
 // http://<host>:<port>/files/<id>/<name> (GET/HEAD, Range "bytes=N-" / "bytes=N-M" -> 206).
-// Also the stand-in for Aliyun's ID-card OCR check (aliyun/metaVerifyWithOCR), see ocr().
+// Also the placeholder apk that the version check names (writeApk), and the stand-in for Aliyun's
+// ID-card OCR check (aliyun/metaVerifyWithOCR), see ocr().
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -24,6 +25,8 @@ import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 
 import static stubserver.Http.check;
@@ -38,6 +41,8 @@ final class Files {
     private final StubServer s;
     private final Map<String, Stored> files = new ConcurrentHashMap<>();
     private Path dir;
+    /** The newer version's apk that the version check names (StubServer.Settings.apkUrl ""). */
+    Stored apk;
 
     Files(StubServer s) { this.s = s; }
 
@@ -92,7 +97,17 @@ final class Files {
         return f;
     }
 
-    private String url(Http.Req r, Stored f) {
+    /** No build of the app is at hand: the apk is a placeholder, a zip with one note in it. */
+    void writeApk() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("README.txt"));
+            zip.write("Placeholder for the app's newer version, served by the stub server.".getBytes(StandardCharsets.UTF_8));
+        }
+        apk = store(new Part("apk", "vas-update.apk", "application/vnd.android.package-archive", out.toByteArray()));
+    }
+
+    String url(Http.Req r, Stored f) {
         return r.baseUrl(s) + "/files/" + f.id + "/" + URLEncoder.encode(f.name, StandardCharsets.UTF_8).replace("+", "%20");
     }
 

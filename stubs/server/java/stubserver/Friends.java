@@ -142,7 +142,7 @@ final class Friends {
         String remark = rel == null ? null : rel.remark;
         boolean online = s.ws.isOnline(id);
         return obj("id", id, "nickName", u.nickName, "headImage", u.headImage, "headImageThumb", u.headImageThumb,
-                "remarkNickName", remark, "showNickName", remark != null ? remark : u.nickName,
+                "remarkNickName", remark == null ? "" : remark, "showNickName", remark != null ? remark : u.nickName,
                 "isDnd", rel != null && rel.dnd, "isInBlacklist", blacklisted(owner, id), "isManualApprove", false,
                 "online", online, "onlineApp", online, "onlineWeb", false, "onlineStatus", online ? 1 : 0,
                 "deleted", rel == null || u.deleted);
@@ -174,7 +174,7 @@ final class Friends {
             requests.put(q.id, q);
         }
         q.remark = remark;
-        q.applyTime = Accounts.now();
+        q.applyTime = Accounts.isoNow();
         if (isFriend(me, to)) {
             q.status = APPROVED;
         } else if (!target.manualApprove) {

@@ -192,8 +192,8 @@ final class Groups {
         String myName = m != null && m.remarkNickName != null ? m.remarkNickName : nick(viewer);
         return obj("id", g.id, "groupId", g.id, "name", g.name, "ownerId", g.ownerId, "headImage", g.headImage,
                 "headImageThumb", g.headImageThumb, "notice", g.notice,
-                "remarkNickName", m == null ? null : m.remarkNickName, "showNickName", myName,
-                "remarkGroupName", m == null ? null : m.remarkGroupName,
+                "remarkNickName", m == null ? "" : nz(m.remarkNickName), "showNickName", myName,
+                "remarkGroupName", m == null ? "" : nz(m.remarkGroupName),
                 "showGroupName", m != null && m.remarkGroupName != null ? m.remarkGroupName : g.name,
                 "isMuted", g.muted, "dissolve", g.dissolved, "quit", m == null, "isBanned", false,
                 "isDnd", m != null && m.dnd, "inviteAudit", g.inviteAudit, "isAllowAddFriend", g.allowAddFriend,
@@ -203,9 +203,9 @@ final class Groups {
 
     private Map<String, Object> memberView(Group g, Member m) {
         Accounts.User u = s.accounts.users.get(m.userId);
-        return obj("userId", m.userId, "groupId", g.id, "headImage", u.headImage, "remarkNickName", m.remarkNickName,
+        return obj("userId", m.userId, "groupId", g.id, "headImage", u.headImage, "remarkNickName", nz(m.remarkNickName),
                 "showNickName", m.remarkNickName != null ? m.remarkNickName : u.nickName,
-                "remarkGroupName", m.remarkGroupName, "showGroupName", m.remarkGroupName != null ? m.remarkGroupName : g.name,
+                "remarkGroupName", nz(m.remarkGroupName), "showGroupName", m.remarkGroupName != null ? m.remarkGroupName : g.name,
                 "isOwner", m.owner, "isManager", m.manager, "isMuted", m.muted, "online", s.ws.isOnline(m.userId), "quit", false);
     }
 

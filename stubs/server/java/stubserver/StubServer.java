@@ -16,6 +16,7 @@ import java.util.concurrent.Executors;
 public final class StubServer {
     /** Server-side settings; the app reads them through system/config and the version checks. */
     public static final class Settings {
+        /** apkUrl "": the placeholder apk that this server writes at start and serves (Files.apk). */
         public String version = "1.0.5", versionCode = "5", apkUrl = "", updateStatus = "1";
         public List<String> changeLog = List.of();
         public boolean registrationEnabled = true, loginEnabled = true, enableVideo = true, enableAudio = true;
@@ -64,6 +65,7 @@ public final class StubServer {
         s.files.routes(http);
         s.rtc.routes(http);
         s.complaints.routes(http);
+        s.files.writeApk();
         s.httpServer = HttpServer.create(new InetSocketAddress(bindAddress, port), 64);
         s.httpServer.createContext("/", http);
         s.pool = Executors.newFixedThreadPool(16);

@@ -15,6 +15,7 @@ import org.java_websocket.server.WebSocketServer;
 
 import java.net.InetSocketAddress;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -71,14 +72,14 @@ final class Ws extends WebSocketServer {
             if (data.has(k) && !data.get(k).isJsonNull()) token = Http.bearer(data.get(k).getAsString());
         synchronized (s.lock) {
             Accounts.User u = s.accounts.userByAccessToken(token);
-            if (u == null) { conn.close(1008, "invalid token"); return; }
+            if (u == null) { closeLater(conn, 1008, "invalid token"); return; }
             Login prev = conn.getAttachment();
             if (prev != null && prev.userId() != u.id && online.remove(prev.userId(), conn)) s.friends.broadcastOnline(prev.userId(), false);
             conn.setAttachment(new Login(u.id, token));
             WebSocket old = online.put(u.id, conn);
             if (old != null && old != conn) {
                 send(old, FORCE_OFFLINE, Http.obj("content", "您的账号已在其他设备登录"));
-                old.close(1000, "force offline");
+                closeLater(old, 1000, "force offline");
             }
             send(conn, LOGIN, null);
             if (old == null) s.friends.broadcastOnline(u.id, true);
@@ -98,6 +99,14 @@ final class Ws extends WebSocketServer {
 
     private static void send(WebSocket c, int cmd, Object data) {
         if (c != null && c.isOpen()) c.send(Http.GSON.toJson(Http.obj("cmd", cmd, "data", data)));
+    }
+
+    /**
+     * Closes the socket on another thread, outside s.lock: the WebSocket thread holds the socket's own
+     * lock while onClose waits for s.lock, so closing it under s.lock can deadlock.
+     */
+    private static void closeLater(WebSocket c, int code, String reason) {
+        CompletableFuture.runAsync(() -> c.close(code, reason));
     }
 
     /** Pushes to the user's open connection; false when the user is offline. */
@@ -120,7 +129,7 @@ final class Ws extends WebSocketServer {
         Login l = c.getAttachment();
         if (onlyToken != null && (l == null || !onlyToken.equals(l.token()))) return;
         online.remove(userId, c);
-        c.close(1000, "logged out");
+        closeLater(c, 1000, "logged out");
         s.friends.broadcastOnline(userId, false);
     }
 }

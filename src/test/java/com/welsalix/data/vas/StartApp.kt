@@ -1,6 +1,7 @@
 package com.welsalix.data.vas
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -28,6 +29,7 @@ import java.io.File
  *   back         presses Back
  * After the start and after each step it prints the screen reached (activity and shown texts) and
  * saves a screenshot in target/start/.
+ * A screen of another app that the app opens (the package installer...) is printed, not run.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +39,7 @@ class StartApp {
     private lateinit var activity: Activity
     private val out = File("target/start").apply { deleteRecursively(); mkdirs() }
     private val report = StringBuilder()
+    private val outside = mutableListOf<Intent>()
 
     @Test
     fun start() {
@@ -65,7 +68,8 @@ class StartApp {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(app).nextStartedActivity
-            if (next != null) {
+            if (next != null && next.component == null) outside += next // another app's screen (an installer...)
+            else if (next != null) {
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(next.component!!.className) as Class<Activity>
                 activity = Robolectric.buildActivity(cls, next).setup().get()
@@ -107,7 +111,9 @@ class StartApp {
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val text = "== after $step: ${activity.javaClass.name}\n" +
             "   texts: ${shownTexts().joinToString(" | ") { it.text.toString().replace('\n', ' ') }}\n" +
-            "   screenshot: ${png.path}\n"
+            "   screenshot: ${png.path}\n" +
+            outside.joinToString("") { "   opened outside the app: ${it.action} ${it.type ?: ""} ${it.data ?: ""}\n" }
+        outside.clear()
         print(text)
         report.append(text)
     }

@@ -1,5 +1,6 @@
 package com.welsalix.data.vas.base
 
+import android.app.AlertDialog
 import com.welsalix.data.vas.MainActivity
 import com.welsalix.data.vas.R
 import com.welsalix.data.vas.common.config.AppConfig
@@ -16,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /** The app's start: MineApplication, then StartActivity, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +44,19 @@ class AppStartTest {
         s.confirm(start)
         assertTrue(MMKVUtils.getBoolean(consent))
         assertEquals(SelectServerIDActivity::class.java.name, s.startedIntent().component!!.className)
+    }
+
+    @Test
+    fun newerVersionIsDownloadedAndOpensTheInstaller() {
+        s.server.settings().versionCode = "6"
+        MMKVUtils.putBoolean(consent, true)
+        Robolectric.buildActivity(StartActivity::class.java).setup()
+        s.await("update offered") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val install = s.startedIntent()
+        assertEquals("application/vnd.android.package-archive", install.type)
+        val apk = RuntimeEnvironment.getApplication().contentResolver.openInputStream(install.data!!)!!.use { it.readBytes() }
+        assertEquals("PK", String(apk, 0, 2))
     }
 
     @Test

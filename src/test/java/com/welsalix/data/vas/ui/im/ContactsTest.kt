@@ -58,6 +58,7 @@ class ContactsTest {
         s.tapRow(received.binding.recyclerView, 0, R.id.btn_add_friend)
         val profile = s.started() as PrivateFriendInfoActivity
         assertEquals("同意", profile.binding.btnSendMsg.text)
+        assertTrue(Regex("""\d{4}/\d\d/\d\d \d\d:\d\d:\d\d""").matches(profile.binding.tvFriendRequestTime.text))
         profile.binding.btnSendMsg.performClick()
         s.await("approved") { profile.isFinishing }
 

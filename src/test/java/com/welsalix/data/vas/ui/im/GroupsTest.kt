@@ -104,6 +104,7 @@ class GroupsTest {
         s.befriend(owner, dave)
         s.signIn(owner)
         val info = info(id)
+        assertTrue(s.texts(info.binding.recyclerView).containsAll(listOf("alice", "bob", "carol")))
 
         var picker = tile(info, 0)
         pick(picker, dave)

@@ -3,9 +3,14 @@ package com.welsalix.data.vas.ui.mine
 import android.content.Intent
 import android.net.Uri
 import com.orhanobut.logger.Logger
+import com.welsalix.data.vas.MainActivity
+import com.welsalix.data.vas.base.MineApplication
 import com.welsalix.data.vas.common.config.AppConfig
+import com.welsalix.data.vas.net.okWs.WebSocketGlobalMonitor
+import com.welsalix.data.vas.net.okWs.WebSocketHelper
 import com.welsalix.data.vas.ui.StubSession
 import com.welsalix.data.vas.ui.forgetFileProviderPaths
+import com.welsalix.data.vas.ui.login.LoginPasswordActivity
 import com.welsalix.data.vas.ui.login.SelectServerIDActivity
 import com.welsalix.data.vas.utlis.MMKVUtils
 import org.junit.After
@@ -25,7 +30,12 @@ class SettingActivityTest {
     private val settings = s.start(SettingActivity::class.java).also { a -> s.await("settings shown") { a.binding.tvVersionCode.text.isNotEmpty() } }
 
     @After
-    fun stop() = s.stop()
+    fun stop() {
+        System.clearProperty("vas.bootstrap.host")
+        WebSocketGlobalMonitor.stopHeartbeatTimer()
+        WebSocketHelper.destroy()
+        s.stop()
+    }
 
     private fun self() = s.call("GET", "user/self", me.token).getAsJsonObject("data")
 
@@ -60,13 +70,29 @@ class SettingActivityTest {
 
     @Test
     fun logoutEndsTheSessionAndReturnsToServerChoice() {
+        // The socket the login chain opens: at logout the app closes it while the server drops it.
+        MMKVUtils.putString(AppConfig.BASE_HOST_WS_URL, "ws://127.0.0.1:${s.server.wsPort()}/im")
+        MineApplication.instance.initWebSocket()
+        s.await("socket logged in") { self().get("online").asBoolean }
         settings.binding.tvLogout.performClick()
         s.confirm(settings)
 
-        s.follow(SelectServerIDActivity::class.java)
+        val choice = s.follow(SelectServerIDActivity::class.java)
         assertEquals("", MMKVUtils.getString("Authorization"))
         assertEquals("", MMKVUtils.getString("refreshToken"))
         assertEquals("", MMKVUtils.getString(AppConfig.BASE_HOST_SERVICE_ID))
         s.await("session ended on the server") { runCatching { self() }.isFailure }
+
+        // The same server run answers the next login, through the server choice.
+        System.setProperty("vas.bootstrap.host", "http://127.0.0.1:${s.server.port()}")
+        choice.binding.tvNoServerId.performClick()
+        s.follow(LoginPasswordActivity::class.java).binding.run {
+            etPhone.setText("sam")
+            etPassword.setText("Passw0rd1")
+            checked.isChecked = true
+            btnLogin.performClick()
+        }
+        s.startedIntent(MainActivity::class.java)
+        assertEquals(me.id, s.call("GET", "user/self", MMKVUtils.getString("Authorization")).getAsJsonObject("data").get("id").asLong)
     }
 }
