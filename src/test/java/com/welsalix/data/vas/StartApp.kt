@@ -1,6 +1,7 @@
 package com.welsalix.data.vas
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -30,6 +31,7 @@ import java.io.File
  *   back         presses Back
  * After the start and after each step it prints the screen reached (activity and shown texts) and
  * saves a screenshot in target/start/. A permission the app asks for is allowed, as a user would.
+ * A screen of another app that the app opens (the package installer...) is printed, not run.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +41,7 @@ class StartApp {
     private lateinit var activity: Activity
     private val out = File("target/start").apply { deleteRecursively(); mkdirs() }
     private val report = StringBuilder()
+    private val outside = mutableListOf<Intent>()
 
     @Test
     fun start() {
@@ -73,7 +76,8 @@ class StartApp {
                 val asked = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
                 shadowOf(app).grantPermissions(*asked)
                 activity.onRequestPermissionsResult(shadowOf(activity).lastRequestedPermission.requestCode, asked, IntArray(asked.size))
-            } else if (next != null) {
+            } else if (next != null && next.component == null) outside += next // another app's screen (an installer...)
+            else if (next != null) {
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(next.component!!.className) as Class<Activity>
                 activity = Robolectric.buildActivity(cls, next).setup().get()
@@ -124,7 +128,9 @@ class StartApp {
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val text = "== after $step: ${activity.javaClass.name}\n" +
             "   texts: ${shownTexts().joinToString(" | ") { it.text.toString().replace('\n', ' ') }}\n" +
-            "   screenshot: ${png.path}\n"
+            "   screenshot: ${png.path}\n" +
+            outside.joinToString("") { "   opened outside the app: ${it.action} ${it.type ?: ""} ${it.data ?: ""}\n" }
+        outside.clear()
         print(text)
         report.append(text)
     }
