@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.welsalix.data.vas.ui.touch
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,17 +18,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
  * The start command (tools/start.sh): runs the app under Robolectric as Android would, against the stub
  * server on this machine: MineApplication.onCreate, then the launcher activity of the manifest, then
  * each user step of the system property start.steps ("|" between steps):
- *   tap:TEXT     taps the shown view whose text is TEXT (or contains it)
+ *   tap:TEXT     taps the shown view whose text is TEXT (or contains it) where a finger would (see touch)
  *   type:ID=TEXT types TEXT into the view with the id ID
  *   back         presses Back
- * After the start and after each step it prints the screen reached (activity and shown texts) and
- * saves a screenshot in target/start/.
+ * After the start and after each step it prints the screen reached (activity and shown texts, with a
+ * toast shown and a screen asked of Android meanwhile) and saves a screenshot in target/start/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +39,8 @@ class StartApp {
     private lateinit var activity: Activity
     private val out = File("target/start").apply { deleteRecursively(); mkdirs() }
     private val report = StringBuilder()
+    private var asked = ""
+    private var toasts = 0
 
     @Test
     fun start() {
@@ -65,7 +69,10 @@ class StartApp {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(app).nextStartedActivity
-            if (next != null) {
+            // An intent with no component asks for a screen of Android's own (a permission request, a
+            // share chooser), which Robolectric has not: the report names it.
+            if (next != null && next.component == null) asked += "   asked Android for: ${next.action}\n"
+            else if (next != null) {
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(next.component!!.className) as Class<Activity>
                 activity = Robolectric.buildActivity(cls, next).setup().get()
@@ -86,9 +93,7 @@ class StartApp {
     private fun tap(text: String) {
         val view = shownTexts().lastOrNull { it.text.toString() == text } ?: shownTexts().lastOrNull { it.text.contains(text) }
             ?: error("no shown view with the text $text")
-        var target: View = view
-        while (!target.isClickable && target.parent is View) target = target.parent as View
-        target.performClick()
+        touch(view)
     }
 
     private fun type(id: String, text: String) {
@@ -105,9 +110,12 @@ class StartApp {
         root.draw(Canvas(bitmap))
         val png = File(out, "$n-${activity.javaClass.simpleName}.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        if (ShadowToast.shownToastCount() > toasts) asked += "   toast: ${ShadowToast.getTextOfLatestToast()}\n"
+        toasts = ShadowToast.shownToastCount()
         val text = "== after $step: ${activity.javaClass.name}\n" +
-            "   texts: ${shownTexts().joinToString(" | ") { it.text.toString().replace('\n', ' ') }}\n" +
+            "   texts: ${shownTexts().joinToString(" | ") { it.text.toString().replace('\n', ' ') }}\n" + asked +
             "   screenshot: ${png.path}\n"
+        asked = ""
         print(text)
         report.append(text)
     }

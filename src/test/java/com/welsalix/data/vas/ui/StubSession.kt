@@ -2,7 +2,10 @@ package com.welsalix.data.vas.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
@@ -151,6 +154,12 @@ class StubSession {
 
     fun texts(root: View) = views(root).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
+    /** The shown view with this text in the activity's window. */
+    fun shown(a: Activity, text: String) = views(a.window.decorView).last { it is TextView && it.isShown && it.text.toString() == text }
+
+    /** Taps the shown text in the activity's window as a user does (see touch). */
+    fun tap(a: Activity, text: String) = touch(shown(a, text))
+
     /** Taps row i of the list, or the view with this id in it. */
     fun tapRow(list: RecyclerView, i: Int, id: Int? = null) = views(list).let {
         list.findViewHolderForAdapterPosition(i)!!.itemView.let { row -> if (id == null) row else row.findViewById(id) }.performClick()
@@ -163,4 +172,30 @@ class StubSession {
         AppDatabase.closeAllDatabases()
         server.stop()
     }
+}
+
+/**
+ * Touches the middle of the view as a finger would: the window is laid out at the screen's size, the
+ * view scrolled into sight, and a press and release sent to the window there, so they reach what lies
+ * under that point. A view of no size or outside the window fails.
+ */
+fun touch(view: View) {
+    val root = view.rootView
+    val screen = root.resources.displayMetrics
+    root.measure(MeasureSpec.makeMeasureSpec(screen.widthPixels, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(screen.heightPixels, MeasureSpec.EXACTLY))
+    root.layout(0, 0, screen.widthPixels, screen.heightPixels)
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    check(view.width > 0 && view.height > 0 && x in 0f..root.width.toFloat() && y in 0f..root.height.toFloat()) {
+        "$view is not inside the window (${view.width}x${view.height} at $x,$y)"
+    }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(time, time, action, x, y, 0)
+        root.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
 }

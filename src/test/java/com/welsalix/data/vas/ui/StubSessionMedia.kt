@@ -23,13 +23,13 @@ fun picture(name: String, rgb: Int): String {
 }
 
 /**
- * Taps a view that opens the picture picker, then answers the picker as if the user chose these
+ * Taps a view that opens the picture picker (see touch), then answers the picker as if the user chose these
  * files. The picker ignores an opening within 600 ms (by SystemClock) of the one before, so that
  * memory is reset first.
  */
 fun pick(tap: View, vararg paths: String) {
     DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
-    tap.performClick()
+    touch(tap)
     val chosen = ArrayList(paths.map { LocalMedia().apply { realPath = it; path = it; mimeType = "image/png" } })
     SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(chosen)
 }

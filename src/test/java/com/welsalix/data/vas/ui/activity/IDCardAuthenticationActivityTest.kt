@@ -34,9 +34,9 @@ class IDCardAuthenticationActivityTest {
         check.binding.btnSubmit.performClick()
         assertEquals(check.getString(R.string.text_id_card_authentication_tip1), ShadowToast.getTextOfLatestToast())
 
-        pick(check.binding.ivIconIdcard01, picture("front.png", 0xcc3333))
+        pick(s.shown(check, check.getString(R.string.text_id_card_front)), picture("front.png", 0xcc3333))
         s.await("front uploaded") { check.certUrl != null }
-        pick(check.binding.ivIconIdcard02, picture("back.png", 0x33cc33))
+        pick(s.shown(check, check.getString(R.string.text_id_card_back)), picture("back.png", 0x33cc33))
         s.await("back uploaded") { check.certNationalUrl != null }
         Thread.sleep(510) // the button ignores a second tap within 500 ms
         check.binding.btnSubmit.performClick()

@@ -34,7 +34,7 @@ class ReportActivityTest {
     fun complaintWithTwoPicturesIsListedInProgressAndOpens() {
         forgetFileProviderPaths()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        report.binding.llReason.performClick()
+        s.tap(report, report.getString(R.string.label_complaint_reason))
         s.views(report.window.decorView).filterIsInstance<TextView>().first { it.text == "疑似诈骗行为" }.performClick()
         report.binding.etContent.setText("asked me for money")
         pick(report.binding.multiImageView.getChildAt(0), picture("a.png", 0xaa0000), picture("b.png", 0x00aa00))
@@ -47,7 +47,7 @@ class ReportActivityTest {
         assertEquals(2, filed.getAsJsonArray("images").size())
         assertEquals(2, filed.get("type").asInt)
 
-        result.binding.llReason.performClick()
+        s.tap(result, result.getString(R.string.text_mine_complaint_look))
         val list = s.follow(ReportListActivity::class.java)
         val rows = list.supportFragmentManager.fragments.filterIsInstance<ReportListProgressFragment>().first().binding.recyclerView
         s.await("listed") { rows.adapter!!.itemCount == 1 }

@@ -32,7 +32,7 @@ class ScanActivityTest {
     @After
     fun stop() = s.stop()
 
-    private fun scan(scanner: ScanActivity, path: String) = pick(scanner.binding.titleBar.findViewById<View>(R.id.right_image_view), path)
+    private fun scan(scanner: ScanActivity, path: String) = pick(scanner.binding.titleBar.findViewById<View>(R.id.right_text_view), path)
 
     @Test
     fun myQrCodeOpensMyProfile() {

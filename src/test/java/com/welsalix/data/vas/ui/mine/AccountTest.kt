@@ -1,5 +1,6 @@
 package com.welsalix.data.vas.ui.mine
 
+import com.welsalix.data.vas.R
 import com.welsalix.data.vas.ui.StubSession
 import com.welsalix.data.vas.ui.login.LoginPasswordActivity
 import com.welsalix.data.vas.ui.login.ModifyPwdActivity
@@ -24,7 +25,7 @@ class AccountTest {
 
     @Test
     fun deletedAccountIsLoggedOutAndGone() {
-        account.binding.layoutDeleteAccount.performClick()
+        s.tap(account, account.getString(R.string.text_delete_account))
         val delete = s.follow(AccountDeleteActivity::class.java)
         delete.binding.btnSubmit.performClick()
 
@@ -35,7 +36,7 @@ class AccountTest {
 
     @Test
     fun wrongOldPasswordIsRefused() {
-        account.binding.layoutChangePassword.performClick()
+        s.tap(account, account.getString(R.string.mine_modify_password))
         val change = s.follow(ModifyPwdActivity::class.java)
         change.binding.etPasswordOld.setText("NotMine99")
         change.binding.etPasswordNew.setText("NewPass123")

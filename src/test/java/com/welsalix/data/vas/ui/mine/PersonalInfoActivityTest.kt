@@ -37,7 +37,7 @@ class PersonalInfoActivityTest {
     fun nicknameChangedAndShown() {
         val info = s.start(PersonalInfoActivity::class.java)
         assertEquals("nina", info.binding.tvNicknameValue.text.toString())
-        info.binding.layoutNickname.performClick()
+        s.tap(info, info.getString(R.string.text_nickname))
         val edit = s.follow(NickNameActivity::class.java)
         assertEquals("nina", edit.binding.nicknameEdittext.text.toString())
         edit.binding.nicknameEdittext.setText("Nina B")
@@ -55,7 +55,7 @@ class PersonalInfoActivityTest {
         val info = s.start(PersonalInfoActivity::class.java)
         // A nickname changed on the nickname screen meanwhile must survive the avatar save.
         EventBus.getDefault().post(RefreshEvent("nickName", "Nina C"))
-        pick(info.binding.layoutAvatar, picture("face.png", 0x3366cc))
+        pick(s.shown(info, info.getString(R.string.text_avatar)), picture("face.png", 0x3366cc))
 
         s.await("avatar saved") { stored().headImage != null }
         val self = onServer()

@@ -3,6 +3,7 @@ package com.welsalix.data.vas.ui.mine
 import android.content.Intent
 import android.net.Uri
 import com.orhanobut.logger.Logger
+import com.welsalix.data.vas.R
 import com.welsalix.data.vas.common.config.AppConfig
 import com.welsalix.data.vas.ui.StubSession
 import com.welsalix.data.vas.ui.forgetFileProviderPaths
@@ -32,12 +33,12 @@ class SettingActivityTest {
     @Test
     fun friendVerifyToggleIsStoredOnTheServer() {
         assertEquals(false, settings.binding.switchAddFriendVerify.isChecked)
-        settings.binding.llSwitchAddFriendVerify.performClick()
+        s.tap(settings, settings.getString(R.string.text_friend_verify))
         assertTrue(settings.binding.switchAddFriendVerify.isChecked)
         s.await("manual approve on the server") { self().get("isManualApprove").asBoolean }
 
         // The searchable row posts searchFlag through the shared msg-remind path.
-        settings.binding.llSwitchSearchable.performClick()
+        s.tap(settings, settings.getString(R.string.text_searchable))
         s.await("searchFlag off on the server") { self().get("searchFlag").asInt == 0 }
         assertEquals(1, self().get("msgRemindFlag").asInt)
     }
@@ -50,7 +51,7 @@ class SettingActivityTest {
         s.await("log written") {
             app.getExternalFilesDir(null)!!.resolve("logger").listFiles().orEmpty().any { "export me 42" in it.readText() }
         }
-        settings.binding.layoutLog.performClick()
+        s.tap(settings, settings.getString(R.string.text_export_log))
         val send = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("com.welsalix.data.vas.fileprovider", uri.authority)
@@ -60,7 +61,7 @@ class SettingActivityTest {
 
     @Test
     fun logoutEndsTheSessionAndReturnsToServerChoice() {
-        settings.binding.tvLogout.performClick()
+        s.tap(settings, settings.getString(R.string.text_logout))
         s.confirm(settings)
 
         s.follow(SelectServerIDActivity::class.java)
