@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.welsalix.data.vas.ui.touch
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -25,13 +27,13 @@ import java.io.File
  * server on this machine: MineApplication.onCreate, then the launcher activity of the manifest, then
  * each user step of the system property start.steps ("|" between steps):
  *   tap:TEXT     taps the shown view whose text is TEXT (or contains it), or whose label
- *                (content description) is TEXT
+ *                (content description) is TEXT, where a finger would (see touch)
  *   hold:TEXT    long-presses it
  *   type:ID=TEXT types TEXT into the view with the id ID
  *   back         presses Back
- * After the start and after each step it prints the screen reached (activity and shown texts) and
- * saves a screenshot in target/start/. A permission the app asks for is allowed, as a user would.
- * A screen of another app that the app opens (the package installer...) is printed, not run.
+ * After the start and after each step it prints the screen reached (activity and shown texts, with a
+ * toast shown and a screen asked of Android meanwhile) and saves a screenshot in target/start/.
+ * A permission the app asks for is allowed, as a user would.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +43,8 @@ class StartApp {
     private lateinit var activity: Activity
     private val out = File("target/start").apply { deleteRecursively(); mkdirs() }
     private val report = StringBuilder()
-    private val outside = mutableListOf<Intent>()
+    private var asked = ""
+    private var toasts = 0
 
     @Test
     fun start() {
@@ -76,7 +79,10 @@ class StartApp {
                 val asked = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
                 shadowOf(app).grantPermissions(*asked)
                 activity.onRequestPermissionsResult(shadowOf(activity).lastRequestedPermission.requestCode, asked, IntArray(asked.size))
-            } else if (next != null && next.component == null) outside += next // another app's screen (an installer...)
+            }
+            // An intent with no component asks for a screen of Android's own or another app's (a share
+            // chooser, the package installer), which Robolectric has not: the report names it.
+            else if (next != null && next.component == null) asked += "   asked Android for: ${next.action} ${next.type ?: ""} ${next.data ?: ""}\n"
             else if (next != null) {
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(next.component!!.className) as Class<Activity>
@@ -101,9 +107,7 @@ class StartApp {
             ?: error("no shown view with the text $text")
 
     private fun tap(text: String) {
-        var target: View = shown(text)
-        while (!target.isClickable && target.parent is View) target = target.parent as View
-        target.performClick()
+        touch(shown(text))
     }
 
     private fun hold(text: String) {
@@ -126,11 +130,12 @@ class StartApp {
         root.draw(Canvas(bitmap))
         val png = File(out, "$n-${activity.javaClass.simpleName}.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        if (ShadowToast.shownToastCount() > toasts) asked += "   toast: ${ShadowToast.getTextOfLatestToast()}\n"
+        toasts = ShadowToast.shownToastCount()
         val text = "== after $step: ${activity.javaClass.name}\n" +
-            "   texts: ${shownTexts().joinToString(" | ") { it.text.toString().replace('\n', ' ') }}\n" +
-            "   screenshot: ${png.path}\n" +
-            outside.joinToString("") { "   opened outside the app: ${it.action} ${it.type ?: ""} ${it.data ?: ""}\n" }
-        outside.clear()
+            "   texts: ${shownTexts().joinToString(" | ") { it.text.toString().replace('\n', ' ') }}\n" + asked +
+            "   screenshot: ${png.path}\n"
+        asked = ""
         print(text)
         report.append(text)
     }

@@ -128,7 +128,7 @@ class ChatViewActivityTest {
         // the menu takes its message 50 ms after it opens
         val opened = System.currentTimeMillis() + 300
         s.await("the menu") { System.currentTimeMillis() > opened }
-        s.tapInWindow(chat, item)
+        s.tap(chat, item)
     }
 
     @Test
@@ -139,7 +139,7 @@ class ChatViewActivityTest {
         s.io { MineApplication.appDatabase.userDao().insertOrReplaceUser(
             UserEntity(id = alice.id, currentUserId = bob.id, nickName = "alice")) }
         chat.binding.ivAdd.performClick()
-        s.tapInWindow(chat, "视频")
+        s.tap(chat, "视频")
         val call = s.startedIntent()
         assertEquals(CallerChatActivity::class.java.name, call.component!!.className)
         assertEquals(CallType.Video, call.getParcelableExtra<CallType>("CALL_TYPE"))

@@ -163,7 +163,7 @@ class P2pCallTest {
         return Robolectric.buildActivity(CalleeChatActivity::class.java, intent).setup().get()
     }
 
-    private fun tap(screen: Activity, text: String) = s.tapInWindow(screen, text)
+    private fun tap(screen: Activity, text: String) = s.tap(screen, text)
 
     private fun seen(type: MessageType) = aliceSeen.lastOrNull { it.type_2 == type.value }
 
