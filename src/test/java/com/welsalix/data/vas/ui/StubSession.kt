@@ -156,6 +156,17 @@ class StubSession {
         list.findViewHolderForAdapterPosition(i)!!.itemView.let { row -> if (id == null) row else row.findViewById(id) }.performClick()
     }
 
+    /**
+     * Taps the shown text (or the one that contains it) as a finger does: the click goes to the
+     * clickable view that holds it, so a label outside its row finds none and fails.
+     */
+    fun tap(a: Activity, text: String) {
+        val shown = views(a.window.decorView).filterIsInstance<TextView>().filter { it.isShown }
+        var v: View = shown.lastOrNull { it.text.toString() == text } ?: shown.last { it.text.contains(text) }
+        while (!v.isClickable) v = v.parent as? View ?: throw AssertionError("no clickable view holds $text")
+        v.performClick()
+    }
+
     /** Taps the confirm button of the popup shown over the activity. */
     fun confirm(a: Activity) = views(a.window.decorView).last { it.id == R.id.btn_confirm && it.isShown }.performClick()
 

@@ -31,7 +31,8 @@ class ContactsTest {
     }
 
     private fun requests(tab: Int): ReceivedFragment {
-        val fragment = s.start(FriendRequestActivity::class.java).adapter.getItem(tab) as ReceivedFragment
+        s.tap(s.show(FriendFragment()).requireActivity(), "New friends")
+        val fragment = (s.started() as FriendRequestActivity).adapter.getItem(tab) as ReceivedFragment
         s.await("requests listed") { fragment.viewModel.friendRequestList.value != null }
         return fragment
     }
@@ -57,8 +58,7 @@ class ContactsTest {
         val received = requests(0)
         s.tapRow(received.binding.recyclerView, 0, R.id.btn_add_friend)
         val profile = s.started() as PrivateFriendInfoActivity
-        assertEquals("同意", profile.binding.btnSendMsg.text)
-        profile.binding.btnSendMsg.performClick()
+        s.tap(profile, "同意")
         s.await("approved") { profile.isFinishing }
 
         s.signIn(bob)
@@ -78,7 +78,7 @@ class ContactsTest {
         s.signIn(bob)
         s.tapRow(requests(0).binding.recyclerView, 0, R.id.btn_add_friend)
         val profile = s.started() as PrivateFriendInfoActivity
-        profile.binding.btnDeleteFriend.performClick() // 拒绝
+        s.tap(profile, "拒绝")
         s.await("rejected") { profile.isFinishing }
 
         s.signIn(alice)
@@ -99,15 +99,15 @@ class ContactsTest {
         val profile = s.start(PrivateFriendInfoActivity::class.java, "item_id" to bob.id)
         s.await("profile loaded") { profile.binding.tvName.text.toString() == "bob" }
 
-        profile.binding.llDnd.performClick()
+        s.tap(profile, "Do not disturb")
         s.await("dnd stored") { s.io { userDao.getDoNotDisturbStatus(me, "${bob.id}") } == true }
-        profile.binding.llBlacklist.performClick()
+        s.tap(profile, "Add to blacklist")
         s.confirm(profile)
         s.await("blacklisted") { s.io { userDao.getBlacklistStatus(me, "${bob.id}") } == true }
         val seen = s.call("GET", "user/find/${bob.id}", alice.token).getAsJsonObject("data")
         assertTrue(seen.get("isInBlacklist").asBoolean)
 
-        profile.binding.btnDeleteFriend.performClick()
+        s.tap(profile, "Delete friend")
         s.confirm(profile)
         s.await("deleted") { !s.io { userDao.isFriend(me, "${bob.id}") } }
         assertEquals(0, s.call("GET", "friend/list", alice.token).getAsJsonArray("data").size())

@@ -59,7 +59,7 @@ class GroupsTest {
         s.await("candidates listed") { list.adapter!!.itemCount > 0 }
         val items = (list.adapter as InviteFriendsAdapter).items
         users.forEach { u -> s.tapRow(list, items.indexOfFirst { it.userId == u.id }) }
-        picker.binding.titleBar.findViewById<View>(R.id.right_text_view2).performClick()
+        s.tap(picker, "确定(")
     }
 
     /** Opens the member picker from the group-info tile of this type (0 invite, 1 remove, 2 mute). */
@@ -86,7 +86,7 @@ class GroupsTest {
         s.confirm(host)
 
         val picker = s.started() as InviteFriendsActivity
-        picker.binding.titleBar.findViewById<View>(R.id.right_text_view2).performClick() // nobody selected
+        s.tap(picker, "Confirm") // nobody selected
         s.await("refused") { picker.viewModel.errorMessage.value != null }
         assertFalse(picker.isFinishing)
         Thread.sleep(500) // taps on the same button closer than 500 ms count once
@@ -126,9 +126,9 @@ class GroupsTest {
         val bob = s.account("bob")
         val id = group(bob)
         s.signIn(owner)
-        info(id).binding.tvManager.performClick()
+        s.tap(info(id), "Group managers")
         val manage = s.started() as GroupManageActivity
-        manage.binding.clAdd.performClick()
+        s.tap(manage, "Add manager")
         val picker = s.started() as InviteFriendsActivity
         pick(picker, bob)
         s.await("added") { picker.isFinishing }
@@ -148,9 +148,9 @@ class GroupsTest {
         s.signIn(owner)
         val settings = s.start(GroupManagePageActivity::class.java, "group_id" to "$id")
         s.await("settings loaded") { settings.viewModel.groupFind.value != null }
-        settings.binding.llInvitationReview.performClick()
+        s.tap(settings, "New members need approval")
         s.await("join audit on") { settings.binding.switchInvitationReview.isChecked }
-        info(id).binding.tvEditGroupInfo.performClick()
+        s.tap(info(id), "Edit group info")
         val edit = s.started() as CreateGroupChatActivity
         s.await("info loaded") { edit.binding.tvGroupChatName.text.toString() == "Team" }
         edit.binding.tvGroupChatName.setText("Crew")
@@ -161,14 +161,15 @@ class GroupsTest {
         s.signIn(carol)
         val outsider = s.start(ChatGroupInfoActivity::class.java, "group_id" to "$id")
         s.await("join offered") { outsider.binding.btnAddGroup.isShown }
-        outsider.binding.btnAddGroup.performClick()
+        s.tap(outsider, "Join group")
         s.await("waiting for approval") { outsider.isFinishing }
         assertNull(member(id, carol))
         val mine = s.start(MineGroupApplyActivity::class.java)
         s.await("my application listed") { mine.binding.recyclerView.adapter!!.itemCount == 1 }
 
         s.signIn(owner)
-        val review = s.start(GroupApplyActivity::class.java).adapter.getItem(0) as GroupApplyFragment
+        s.tap(s.show(ChatGroupFragment()).requireActivity(), "Group join requests")
+        val review = (s.started() as GroupApplyActivity).adapter.getItem(0) as GroupApplyFragment
         s.await("application listed") { review.binding.recyclerView.adapter!!.itemCount == 1 }
         s.tapRow(review.binding.recyclerView, 0, R.id.btn_agree)
         s.await("joined") { member(id, carol) != null }
@@ -181,7 +182,7 @@ class GroupsTest {
         val id = group(bob)
         s.signIn(bob)
         val left = info(id)
-        left.binding.btnDeleteFriend.performClick()
+        s.tap(left, "Leave group")
         s.confirm(left)
         s.await("quit") { left.isFinishing }
         assertNull(member(id, bob))
@@ -189,7 +190,7 @@ class GroupsTest {
         s.signIn(owner)
         val deleted = info(id)
         s.await("owner") { deleted.isOwner }
-        deleted.binding.btnDeleteFriend.performClick()
+        s.tap(deleted, "Dissolve group")
         s.confirm(deleted)
         s.await("deleted") { deleted.isFinishing }
         assertTrue(s.call("GET", "group/find/$id", owner.token).getAsJsonObject("data").get("dissolve").asBoolean)
