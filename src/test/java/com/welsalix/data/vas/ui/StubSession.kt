@@ -169,8 +169,9 @@ class StubSession {
             .filter { it.getLocationInWindow(at); at[0] >= 0 && at[1] >= 0 && at[0] + it.width <= w && at[1] + it.height <= h }
     }
 
-    /** The shown view with this text in the activity's window. */
-    fun shown(a: Activity, text: String) = views(a.window.decorView).last { it is TextView && it.isShown && it.text.toString() == text }
+    /** The shown view with this text (or the one that contains it) in the activity's window. */
+    fun shown(a: Activity, text: String) = views(a.window.decorView).filterIsInstance<TextView>().filter { it.isShown }
+        .let { shown -> shown.lastOrNull { it.text.toString() == text } ?: shown.last { it.text.contains(text) } }
 
     /** Taps the shown text in the activity's window as a user does (see touch). */
     fun tap(a: Activity, text: String) = touch(shown(a, text))
@@ -178,17 +179,6 @@ class StubSession {
     /** Taps row i of the list, or the view with this id in it. */
     fun tapRow(list: RecyclerView, i: Int, id: Int? = null) = views(list).let {
         list.findViewHolderForAdapterPosition(i)!!.itemView.let { row -> if (id == null) row else row.findViewById(id) }.performClick()
-    }
-
-    /**
-     * Taps the shown text (or the one that contains it) as a finger does: the click goes to the
-     * clickable view that holds it, so a label outside its row finds none and fails.
-     */
-    fun tap(a: Activity, text: String) {
-        val shown = views(a.window.decorView).filterIsInstance<TextView>().filter { it.isShown }
-        var v: View = shown.lastOrNull { it.text.toString() == text } ?: shown.last { it.text.contains(text) }
-        while (!v.isClickable) v = v.parent as? View ?: throw AssertionError("no clickable view holds $text")
-        v.performClick()
     }
 
     /** Taps the confirm button of the popup shown over the activity. */

@@ -31,7 +31,7 @@ class ContactsTest {
     }
 
     private fun requests(tab: Int): ReceivedFragment {
-        s.tap(s.show(FriendFragment()).requireActivity(), "New friends")
+        s.tap(s.show(FriendFragment()).requireActivity(), "新的朋友")
         val fragment = (s.started() as FriendRequestActivity).adapter.getItem(tab) as ReceivedFragment
         s.await("requests listed") { fragment.viewModel.friendRequestList.value != null }
         return fragment
@@ -101,15 +101,15 @@ class ContactsTest {
         val profile = s.start(PrivateFriendInfoActivity::class.java, "item_id" to bob.id)
         s.await("profile loaded") { profile.binding.tvName.text.toString() == "bob" }
 
-        s.tap(profile, "Do not disturb")
+        s.tap(profile, "消息免打扰")
         s.await("dnd stored") { s.io { userDao.getDoNotDisturbStatus(me, "${bob.id}") } == true }
-        s.tap(profile, "Add to blacklist")
+        s.tap(profile, "加入黑名单")
         s.confirm(profile)
         s.await("blacklisted") { s.io { userDao.getBlacklistStatus(me, "${bob.id}") } == true }
         val seen = s.call("GET", "user/find/${bob.id}", alice.token).getAsJsonObject("data")
         assertTrue(seen.get("isInBlacklist").asBoolean)
 
-        s.tap(profile, "Delete friend")
+        s.tap(profile, "删除好友")
         s.confirm(profile)
         s.await("deleted") { !s.io { userDao.isFriend(me, "${bob.id}") } }
         assertEquals(0, s.call("GET", "friend/list", alice.token).getAsJsonArray("data").size())

@@ -86,7 +86,7 @@ class GroupsTest {
         s.confirm(host)
 
         val picker = s.started() as InviteFriendsActivity
-        s.tap(picker, "Confirm") // nobody selected
+        s.tap(picker, "确定") // nobody selected
         s.await("refused") { picker.viewModel.errorMessage.value != null }
         assertFalse(picker.isFinishing)
         Thread.sleep(500) // taps on the same button closer than 500 ms count once
@@ -127,9 +127,9 @@ class GroupsTest {
         val bob = s.account("bob")
         val id = group(bob)
         s.signIn(owner)
-        s.tap(info(id), "Group managers")
+        s.tap(info(id), "群管理员")
         val manage = s.started() as GroupManageActivity
-        s.tap(manage, "Add manager")
+        s.tap(manage, "添加管理员")
         val picker = s.started() as InviteFriendsActivity
         pick(picker, bob)
         s.await("added") { picker.isFinishing }
@@ -149,9 +149,9 @@ class GroupsTest {
         s.signIn(owner)
         val settings = s.start(GroupManagePageActivity::class.java, "group_id" to "$id")
         s.await("settings loaded") { settings.viewModel.groupFind.value != null }
-        s.tap(settings, "New members need approval")
+        s.tap(settings, "入群需审核")
         s.await("join audit on") { settings.binding.switchInvitationReview.isChecked }
-        s.tap(info(id), "Edit group info")
+        s.tap(info(id), "编辑群资料")
         val edit = s.started() as CreateGroupChatActivity
         s.await("info loaded") { edit.binding.tvGroupChatName.text.toString() == "Team" }
         edit.binding.tvGroupChatName.setText("Crew")
@@ -162,14 +162,14 @@ class GroupsTest {
         s.signIn(carol)
         val outsider = s.start(ChatGroupInfoActivity::class.java, "group_id" to "$id")
         s.await("join offered") { outsider.binding.btnAddGroup.isShown }
-        s.tap(outsider, "Join group")
+        s.tap(outsider, "加入群聊")
         s.await("waiting for approval") { outsider.isFinishing }
         assertNull(member(id, carol))
         val mine = s.start(MineGroupApplyActivity::class.java)
         s.await("my application listed") { mine.binding.recyclerView.adapter!!.itemCount == 1 }
 
         s.signIn(owner)
-        s.tap(s.show(ChatGroupFragment()).requireActivity(), "Group join requests")
+        s.tap(s.show(ChatGroupFragment()).requireActivity(), "入群申请")
         val review = (s.started() as GroupApplyActivity).adapter.getItem(0) as GroupApplyFragment
         s.await("application listed") { review.binding.recyclerView.adapter!!.itemCount == 1 }
         s.tapRow(review.binding.recyclerView, 0, R.id.btn_agree)
@@ -183,7 +183,7 @@ class GroupsTest {
         val id = group(bob)
         s.signIn(bob)
         val left = info(id)
-        s.tap(left, "Leave group")
+        s.tap(left, "退出群聊")
         s.confirm(left)
         s.await("quit") { left.isFinishing }
         assertNull(member(id, bob))
@@ -191,7 +191,7 @@ class GroupsTest {
         s.signIn(owner)
         val deleted = info(id)
         s.await("owner") { deleted.isOwner }
-        s.tap(deleted, "Dissolve group")
+        s.tap(deleted, "解散群聊")
         s.confirm(deleted)
         s.await("deleted") { deleted.isFinishing }
         assertTrue(s.call("GET", "group/find/$id", owner.token).getAsJsonObject("data").get("dissolve").asBoolean)
