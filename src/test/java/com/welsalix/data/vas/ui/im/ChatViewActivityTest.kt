@@ -177,7 +177,7 @@ class ChatViewActivityTest {
         val question = shown(chat, "lunch?")!!
 
         // quoting puts the quoted text in the bar, and the reply carries the quote
-        longPress(chat, "lunch?", "Quote")
+        longPress(chat, "lunch?", "引用")
         s.await("quote bar") { chat.binding.tvQuoteText.text.endsWith(": lunch?") }
         send(chat, "yes")
         val reply = pushToAlice("the reply") { it.get("content")?.asString == "yes" }
@@ -186,8 +186,8 @@ class ChatViewActivityTest {
         assertEquals(question.id, shown(chat, "yes")!!.quoteMessage?.id)
 
         // only one's own message can be recalled: alice's stays, bob's own turns into a recall
-        longPress(chat, "lunch?", "Recall")
-        longPress(chat, "yes", "Recall")
+        longPress(chat, "lunch?", "撤回")
+        longPress(chat, "yes", "撤回")
         val recall = pushToAlice("the recall") { it.get("type")?.asString == "10" }
         val replyId = shown(chat, "yes")!!.id
         assertEquals(replyId.toString(), recall.get("content").asString)

@@ -95,7 +95,7 @@ class P2pCallTest {
         val caller = call(CallType.Video)
         val callee = calleeScreen(CallType.Video)
 
-        tap(callee, "Answer")
+        tap(callee, "接听")
         // Alice's screen gets the accept and sends its offer; Bob's answers it; both send candidates.
         await("answer and Bob's candidates") { seen(MessageType.RTC_ANSWER) != null && seen(MessageType.RTC_CANDIDATE) != null }
         val answer = seen(MessageType.RTC_ANSWER)!!.content!!
@@ -107,7 +107,7 @@ class P2pCallTest {
         assertTrue(caller.openState && callee.openState)
 
         // Bob hangs up: his screen closes on the server's answer, Alice's on the RTC_HANDUP relayed to her.
-        tap(callee, "Hang up")
+        tap(callee, "挂断")
         await("both screens closed") { callee.isFinishing && caller.isFinishing }
     }
 
@@ -116,14 +116,14 @@ class P2pCallTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         var caller = call(CallType.Audio)
         var callee = calleeScreen(CallType.Audio)
-        tap(callee, "Decline")
+        tap(callee, "拒绝")
         await("rejected") { callee.isFinishing && caller.isFinishing }
         assertNotNull(seen(MessageType.RTC_REJECT))
 
         // Alice cancels before Bob answers: Bob's screen closes on RTC_CANCEL.
         caller = call(CallType.Audio)
         callee = calleeScreen(CallType.Audio)
-        tap(caller, "Decline")
+        tap(caller, "拒绝")
         await("cancelled") { caller.isFinishing && callee.isFinishing }
 
         // Without the camera permission Bob's app reports a failure instead of opening a screen.
