@@ -8,7 +8,7 @@ import com.welsalix.data.vas.net.okWs.Message
 /**
  * Copies route extras onto the activity. A missing key keeps the field's current value.
  */
-class SelectNewChatActivityInjector : ISyringe{
+class `SelectNewChatActivity$$ARouter$$Autowired` : ISyringe{
   private var serializationService: SerializationService? = null
   override fun inject(`object`: Any) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
