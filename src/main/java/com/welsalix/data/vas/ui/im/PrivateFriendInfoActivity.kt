@@ -326,7 +326,7 @@ class PrivateFriendInfoActivity : BaseActivity<ActivityPrivateUserInfoBinding, P
                         }
                         if (userDao.isFriend(userInfo?.id.toString(), id.toString())){  // 是好友
                             val bundle = Bundle().apply {
-                                putLong("item_id", id ?: -1)
+                                putString("targetId", ExtUtils.getTargetId(id.toString()))
                             }
                             navigate("/ui/activity/ChatViewActivity", bundle)
                         }else { // 不是好友
