@@ -124,7 +124,7 @@ class HandleReceivedMessage(
                             null,
                             null,
                             null,
-                            null,
+                            false,
                             null,
                             groupInfo.isDnd == true,
                             false,

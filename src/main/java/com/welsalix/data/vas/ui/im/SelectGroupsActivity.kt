@@ -24,6 +24,7 @@ import com.welsalix.data.vas.widget.CardPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Screens reach this activity through this route path. A "fromType" extra picks the mode, and only
@@ -68,10 +69,10 @@ class SelectGroupsActivity : BaseActivity<ActivitySelectGroupsBinding, NoOpViewM
                 }
             }
             sessionDao.observeGroupSessions(currentUserId = userInfo?.id.toString()).collectLatest {
-                sessionsList = it
                 if (it.isNotEmpty()) {
                     if (sessionsList != it) {
-                        mAdapter.submitList(it)
+                        sessionsList = it
+                        withContext(Dispatchers.Main) { mAdapter.submitList(it) }
                     }
                 } else {
                     mAdapter.emptyView = null
