@@ -3,7 +3,7 @@ package com.welsalix.data.vas.base
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.util.AppInitializer
+import ando.file.core.FileOperator as AppInitializer
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jiguang.internal.JConstants
 import cn.jpush.android.api.JPushInterface
