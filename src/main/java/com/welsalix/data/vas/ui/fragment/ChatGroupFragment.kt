@@ -213,6 +213,7 @@ class ChatGroupFragment :
             // collectLatest drops work for a list that is replaced before it finishes.
             sessionDao.observeGroupSessions(userInfo?.id.toString()).collectLatest { list ->
                 isFirst = false
+                sessionsList = list
                 ExtUtils.logE("ChatGroupFragment----------observeSessions-" + GsonUtils.toJsonString(sessionsList))
                 if (list.isNotEmpty()) {
                     mAdapter.submitList(list)
