@@ -134,7 +134,8 @@ final class Friends {
     /**
      * UserEntity / FriendFindBean as the owner sees this user; deleted = no longer a friend.
      * isManualApprove is false: the app's contact list leaves out rows marked manual-approve, which it
-     * writes itself for a request still waiting for the other side (AddFriendActivity).
+     * writes itself for a request still waiting for the other side (AddFriendActivity). An unset remark
+     * is "": the app's pickers show the remark unless it is "" (SelectFriendAdapter).
      */
     Map<String, Object> friendView(long owner, long id) {
         Accounts.User u = s.accounts.users.get(id);
@@ -142,7 +143,7 @@ final class Friends {
         String remark = rel == null ? null : rel.remark;
         boolean online = s.ws.isOnline(id);
         return obj("id", id, "nickName", u.nickName, "headImage", u.headImage, "headImageThumb", u.headImageThumb,
-                "remarkNickName", remark, "showNickName", remark != null ? remark : u.nickName,
+                "remarkNickName", remark != null ? remark : "", "showNickName", remark != null ? remark : u.nickName,
                 "isDnd", rel != null && rel.dnd, "isInBlacklist", blacklisted(owner, id), "isManualApprove", false,
                 "online", online, "onlineApp", online, "onlineWeb", false, "onlineStatus", online ? 1 : 0,
                 "deleted", rel == null || u.deleted);
