@@ -13,11 +13,11 @@ import org.robolectric.RuntimeEnvironment
 
 // Test support for the screens that pick pictures or share files (used with StubSession).
 
-/** Writes a small PNG picture (a coloured square) to the app's cache and returns its path. */
-fun picture(name: String, rgb: Int): String {
+/** Writes a small PNG picture (a coloured square) to the folder (the app's cache) and returns its path. */
+fun picture(name: String, rgb: Int, folder: File = RuntimeEnvironment.getApplication().cacheDir): String {
     val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
     image.createGraphics().apply { color = Color(rgb); fillRect(0, 0, 64, 64); dispose() }
-    val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
+    val file = File(folder.apply { mkdirs() }, name)
     ImageIO.write(image, "png", file)
     return file.absolutePath
 }

@@ -1,6 +1,7 @@
 package com.welsalix.data.vas.ui.activity
 
 import android.Manifest
+import android.os.Environment
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welsalix.data.vas.R
@@ -9,6 +10,7 @@ import com.welsalix.data.vas.ui.forgetFileProviderPaths
 import com.welsalix.data.vas.ui.fragment.ReportListProgressFragment
 import com.welsalix.data.vas.ui.pick
 import com.welsalix.data.vas.ui.picture
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Complaints: one filed with two pictures is listed as in progress and opens in detail; one without a reason is refused. */
+/** Complaints: one filed with two pictures (one from the gallery) is listed as in progress and opens in detail; one without a reason is refused. */
 @RunWith(RobolectricTestRunner::class)
 class ReportActivityTest {
     private val s = StubSession()
@@ -37,7 +39,9 @@ class ReportActivityTest {
         report.binding.llReason.performClick()
         s.views(report.window.decorView).filterIsInstance<TextView>().first { it.text == "疑似诈骗行为" }.performClick()
         report.binding.etContent.setText("asked me for money")
-        pick(report.binding.multiImageView.getChildAt(0), picture("a.png", 0xaa0000), picture("b.png", 0x00aa00))
+        // the second one a photo of the device's gallery (DCIM)
+        val dcim = File(Environment.getExternalStorageDirectory(), "DCIM")
+        pick(report.binding.multiImageView.getChildAt(0), picture("a.png", 0xaa0000), picture("b.png", 0x00aa00, dcim))
         s.await("pictures uploaded") { report.binding.tvImageNum.text == "2/9" }
         assertEquals(3, report.binding.multiImageView.childCount) // two pictures and the add button
         report.binding.btnSubmit.performClick()

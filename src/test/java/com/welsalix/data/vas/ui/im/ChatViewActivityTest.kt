@@ -1,29 +1,33 @@
 package com.welsalix.data.vas.ui.im
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.core.content.FileProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.welsalix.data.vas.R
 import com.welsalix.data.vas.base.MineApplication
 import com.welsalix.data.vas.common.config.AppConfig
 import com.welsalix.data.vas.constant.CallType
-import com.welsalix.data.vas.event.AtMessageUserEvent
-import com.welsalix.data.vas.model.im.AtMessageUserBean
 import com.welsalix.data.vas.net.okWs.Message
 import com.welsalix.data.vas.net.okWs.WebSocketGlobalMonitor
 import com.welsalix.data.vas.net.okWs.WebSocketHelper
 import com.welsalix.data.vas.room.entity.UserEntity
 import com.welsalix.data.vas.ui.StubSession
+import com.welsalix.data.vas.ui.forgetFileProviderPaths
 import com.welsalix.data.vas.ui.im.webrtc.CallerChatActivity
 import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.widget.ChatItemOperationPopup
+import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -36,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 
 /**
  * The conversation screen between two accounts on the stub server: bob runs the app (its database,
@@ -160,6 +165,44 @@ class ChatViewActivityTest {
         assertEquals(false, shown(chat, "hi bob")!!.selfSend)
         // bob has the chat open, so alice is told her message was read
         assertEquals("11", pushToAlice("read mark") { it.get("type")?.asString == "11" }.get("type").asString)
+
+        // alice's profile (the title bar's icon): its history search finds her stored text, and
+        // "Send message" opens this chat
+        s.io { MineApplication.appDatabase.userDao().insertOrReplaceUser(
+            UserEntity(id = alice.id, currentUserId = bob.id, nickName = "alice")) }
+        chat.binding.titleBar.findViewById<View>(R.id.right_image_view).performClick()
+        val profile = s.follow(PrivateFriendInfoActivity::class.java)
+        profile.binding.tvSearchChat.performClick()
+        val search = s.follow(SearchChatRecordsActivity::class.java)
+        search.binding.searchView.etSearch.setText("hi")
+        search.binding.searchView.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        s.await("alice's text found") { s.texts(search.binding.recyclerView).contains("hi bob") }
+        profile.binding.btnSendMsg.performClick()
+        assertEquals("private_${alice.id}_${bob.id}", s.follow(ChatViewActivity::class.java).targetId)
+    }
+
+    @Test
+    fun fileSentAndStoredOnTheServer() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+        forgetFileProviderPaths()
+        val chat = openPrivate()
+        val file = File(app.cacheDir, "notes.txt").apply { writeText("minutes of the lunch club") }
+        chat.binding.llAdd.includeFile.container.performClick()
+        // the system's file picker hands back a content Uri for the chosen file
+        var picker: ShadowActivity.IntentForResult? = null
+        s.await("file picker opened") { shadowOf(chat).nextStartedActivityForResult?.also { picker = it } != null }
+        val uri = FileProvider.getUriForFile(app, "${app.packageName}.fileprovider", file)
+        shadowOf(chat).receiveResult(picker!!.intent, Activity.RESULT_OK, Intent().setData(uri))
+
+        // the upload's answer reaches the screen through the main looper
+        s.await("bob's file sent") { pushes.any { it.get("data")?.takeIf { d -> d.isJsonObject }?.asJsonObject?.get("type")?.asString == "2" } }
+        val sent = pushToAlice("bob's file") { it.get("type")?.asString == "2" }
+        val url = JsonParser.parseString(sent.get("content").asString).asJsonObject.get("url").asString
+        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use {
+            assertEquals("minutes of the lunch club", it.body!!.string())
+        }
     }
 
     @Test
@@ -193,9 +236,13 @@ class ChatViewActivityTest {
 
     @Test
     fun groupTextWithMention() {
+        s.io { MineApplication.appDatabase.openHelper.writableDatabase } // open, as a login leaves it
         val group = s.call("POST", "group/create", alice.token, """{"name":"lunch club"}""")
             .getAsJsonObject("data").get("id").asLong
         s.call("POST", "group/invite", alice.token, """{"groupId":$group,"friendIds":[${bob.id}]}""")
+        // bob's app learns of the group over its socket
+        s.await("group stored") { s.io { MineApplication.appDatabase.sessionDao()
+            .getSessionById(bob.id.toString(), "group_$group") }?.sessionTitle == "lunch club" }
         val chat = open("group_$group", true)
         s.await("members loaded") {
             s.io { MineApplication.appDatabase.groupMembersDao().getMemberByTargetIdAll("group_$group") }.size == 2
@@ -203,13 +250,28 @@ class ChatViewActivityTest {
         val settle = System.currentTimeMillis() + 300
         s.await("settled") { System.currentTimeMillis() > settle }
 
-        // what the @ picker posts when alice is chosen
-        EventBus.getDefault().post(AtMessageUserEvent(mutableListOf(AtMessageUserBean(alice.id, "alice"))))
+        // "@" opens the picker with the group's other members; the chosen one goes into the input
+        chat.binding.etContent.append("@")
+        val picker = s.follow(SelectAtFriendsActivity::class.java)
+        s.await("members listed") { s.texts(picker.binding.recyclerView).filter { it.isNotEmpty() } == listOf("alice") }
+        s.tapRow(picker.binding.recyclerView, 0)
+        picker.binding.titleBar.findViewById<View>(R.id.right_text_view2).performClick()
+        assertEquals("@alice ", chat.binding.etContent.text.toString())
         send(chat, "noon?")
         val pushed = pushToAlice("the group text") { it.get("groupId")?.asLong == group && it.get("type")?.asString == "0" }
         assertEquals("@alice noon?", pushed.get("content").asString)
         assertEquals(listOf(alice.id.toString()), pushed.getAsJsonArray("atUserIds").map { it.asString })
         s.await("group text listed") { shown(chat, "@alice noon?") != null }
         assertTrue(shown(chat, "@alice noon?")!!.selfSend == true)
+
+        // a group card: the picker lists the group that reached bob over his socket, and sends it
+        chat.binding.llAdd.includeGroupCard.container.performClick()
+        val groups = s.follow(SelectGroupsActivity::class.java)
+        s.await("group listed") { s.texts(groups.binding.recyclerView).filter { it.isNotEmpty() } == listOf("lunch club") }
+        s.tapRow(groups.binding.recyclerView, 0)
+        s.views(groups.window.decorView).last { it.id == R.id.btn_send && it.isShown }.performClick()
+        shadowOf(chat).receiveResult(groups.intent, shadowOf(groups).resultCode, shadowOf(groups).resultIntent)
+        val card = pushToAlice("the group card") { it.get("groupId")?.asLong == group && it.get("type")?.asString == "6" }
+        assertEquals(group, JsonParser.parseString(card.get("content").asString).asJsonObject.get("groupId").asLong)
     }
 }
