@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # The start command: builds the app, starts the stub server on this machine (as the README says), and
 # runs the app under Robolectric against it as Android would (src/test/.../StartApp.kt): MineApplication,
-# then the launcher activity. Each argument is a user step: tap:TEXT, type:ID=TEXT or back.
+# then the launcher activity. Each argument is a user step: tap:TEXT, type:ID=TEXT, enter:ID, back, allow or
+# pick:PATH (see StartApp.kt).
 # It prints the screen reached after the start and after each step, with a screenshot in target/start/.
 set -euo pipefail
 cd "$(dirname "$0")/.."

@@ -1,13 +1,18 @@
 package com.welsalix.data.vas
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Environment
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command (tools/start.sh): runs the app under Robolectric as Android would, against the stub
@@ -25,7 +31,10 @@ import java.io.File
  * each user step of the system property start.steps ("|" between steps):
  *   tap:TEXT     taps the shown view whose text is TEXT (or contains it)
  *   type:ID=TEXT types TEXT into the view with the id ID
- *   back         presses Back
+ *   enter:ID     presses the keyboard's Enter key in the view with the id ID
+ *   allow        allows what the system's permission request that the app made asks for
+ *   pick:PATH    chooses the file at PATH in the system's file picker that the app opened
+ *   back         presses Back (a screen that closes returns to the one that opened it, with its result)
  * After the start and after each step it prints the screen reached (activity and shown texts) and
  * saves a screenshot in target/start/.
  */
@@ -50,6 +59,9 @@ class StartApp {
             when {
                 step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
                 step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { (id, text) -> type(id, text) }
+                step.startsWith("enter:") -> enter(step.removePrefix("enter:"))
+                step.startsWith("pick:") -> pick(step.removePrefix("pick:"))
+                step == "allow" -> allow()
                 step == "back" -> activity.onBackPressed()
                 else -> error("unknown step: $step")
             }
@@ -59,16 +71,39 @@ class StartApp {
         File(out, "report.txt").writeText(report.toString())
     }
 
-    /** Runs the main looper for a while, so that network answers arrive, and follows started activities. */
+    /** The system's screen that the shown one opened, and the intent it opened it with. */
+    private var system: Pair<Activity, Intent>? = null
+
+    /** The screens under the shown one, each with the intent with which it opened the screen above it. */
+    private val below = ArrayDeque<Pair<Activity, Intent>>()
+
+    /**
+     * Runs the main looper for a while, so that network answers arrive, and follows started activities;
+     * when the shown one finishes, goes back to the one that opened it, handing it the result.
+     */
     private fun settle() {
         val end = System.currentTimeMillis() + 4000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the app's clock goes on as the user waits (debounced searches, delayed tasks)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val next = shadowOf(app).nextStartedActivity
-            if (next != null) {
+            if (next != null && next.component == null) {
+                system = activity to next // a screen of the system (a permission request, a file picker): see allow and pick
+            } else if (next != null) {
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(next.component!!.className) as Class<Activity>
+                below.addLast(activity to next)
                 activity = Robolectric.buildActivity(cls, next).setup().get()
+            } else if (activity.isFinishing) {
+                val closed = shadowOf(activity)
+                while (below.isNotEmpty()) {
+                    val (caller, intent) = below.removeLast()
+                    if (caller.isFinishing) continue
+                    // a screen opened without asking for a result has none to receive
+                    runCatching { shadowOf(caller).receiveResult(intent, closed.resultCode, closed.resultIntent) }
+                    activity = caller
+                    break
+                }
             }
             Thread.sleep(50)
         }
@@ -91,10 +126,43 @@ class StartApp {
         target.performClick()
     }
 
-    private fun type(id: String, text: String) {
+    /** The shown field with this id (a hidden tab may hold another field with the same id). */
+    private fun field(id: String): EditText {
         val resId = app.resources.getIdentifier(id, "id", app.packageName)
-        val view = roots().firstNotNullOfOrNull { it.findViewById<View>(resId) } as? EditText ?: error("no field with the id $id")
-        view.setText(text)
+        return roots().flatMap { views(it).toList() }.lastOrNull { it.id == resId && it.isShown } as? EditText
+            ?: error("no field with the id $id")
+    }
+
+    private fun type(id: String, text: String) = field(id).setText(text)
+
+    /**
+     * Chooses the file at this path (put in the device's Download folder) in the system's picker, which
+     * hands the screen that opened it a content Uri (here the app's own FileProvider serves it).
+     */
+    private fun pick(path: String) {
+        val (caller, intent) = system ?: error("no picker is open")
+        system = null
+        val file = File(Environment.getExternalStorageDirectory(), "Download/" + File(path).name)
+        File(path).copyTo(file, overwrite = true)
+        val uri = FileProvider.getUriForFile(app, "${app.packageName}.fileprovider", file)
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    /** Allows what the system's permission request asks for. */
+    private fun allow() {
+        val (caller, intent) = system ?: error("no permission request is open")
+        system = null
+        val names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        shadowOf(app).grantPermissions(*names)
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_GRANTED }))
+    }
+
+    /** Presses the keyboard's Enter key in the field. */
+    private fun enter(id: String) = field(id).let {
+        it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
     }
 
     private fun report(n: Int, step: String) {
@@ -107,6 +175,7 @@ class StartApp {
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val text = "== after $step: ${activity.javaClass.name}\n" +
             "   texts: ${shownTexts().joinToString(" | ") { it.text.toString().replace('\n', ' ') }}\n" +
+            (system?.let { "   over it, the system's screen: ${it.second.action}\n" } ?: "") +
             "   screenshot: ${png.path}\n"
         print(text)
         report.append(text)
