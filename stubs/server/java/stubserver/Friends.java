@@ -134,7 +134,8 @@ final class Friends {
     /**
      * UserEntity / FriendFindBean as the owner sees this user; deleted = no longer a friend.
      * isManualApprove is false: the app's contact list leaves out rows marked manual-approve, which it
-     * writes itself for a request still waiting for the other side (AddFriendActivity).
+     * writes itself for a request still waiting for the other side (AddFriendActivity). An unset remark
+     * is "": the app's pickers show the remark unless it is "" (SelectFriendAdapter).
      */
     Map<String, Object> friendView(long owner, long id) {
         Accounts.User u = s.accounts.users.get(id);

@@ -4,12 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Environment
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.welsalix.data.vas.ui.touch
+import androidx.core.content.FileProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command (tools/start.sh): runs the app under Robolectric as Android would, against the stub
@@ -30,7 +34,9 @@ import java.io.File
  *                (content description) is TEXT, where a finger would (see touch)
  *   hold:TEXT    long-presses it
  *   type:ID=TEXT types TEXT into the view with the id ID
- *   back         presses Back
+ *   enter:ID     presses the keyboard's Enter key in the view with the id ID
+ *   pick:PATH    chooses the file at PATH in the system's file picker that the app opened
+ *   back         presses Back (a screen that closes returns to the one that opened it, with its result)
  * After the start and after each step it prints the screen reached (activity and shown texts, with a
  * toast shown and a screen asked of Android meanwhile) and saves a screenshot in target/start/.
  * A permission the app asks for is allowed, as a user would.
@@ -59,6 +65,8 @@ class StartApp {
                 step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
                 step.startsWith("hold:") -> hold(step.removePrefix("hold:"))
                 step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { (id, text) -> type(id, text) }
+                step.startsWith("enter:") -> enter(step.removePrefix("enter:"))
+                step.startsWith("pick:") -> pick(step.removePrefix("pick:"))
                 step == "back" -> activity.onBackPressed()
                 else -> error("unknown step: $step")
             }
@@ -68,11 +76,21 @@ class StartApp {
         File(out, "report.txt").writeText(report.toString())
     }
 
-    /** Runs the main looper for a while, so that network answers arrive, and follows started activities. */
+    /** The system's screen that the shown one opened, and the intent it opened it with. */
+    private var system: Pair<Activity, Intent>? = null
+
+    /** The screens under the shown one, each with the intent with which it opened the screen above it. */
+    private val below = ArrayDeque<Pair<Activity, Intent>>()
+
+    /**
+     * Runs the main looper for a while, so that network answers arrive, and follows started activities;
+     * when the shown one finishes, goes back to the one that opened it, handing it the result.
+     */
     private fun settle() {
         val end = System.currentTimeMillis() + 4000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the app's clock goes on as the user waits (debounced searches, delayed tasks)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val next = shadowOf(app).nextStartedActivity
             if (next?.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
                 // the system asks for permissions, and the user allows them
@@ -81,12 +99,26 @@ class StartApp {
                 activity.onRequestPermissionsResult(shadowOf(activity).lastRequestedPermission.requestCode, asked, IntArray(asked.size))
             }
             // An intent with no component asks for a screen of Android's own or another app's (a share
-            // chooser, the package installer), which Robolectric has not: the report names it.
-            else if (next != null && next.component == null) asked += "   asked Android for: ${next.action} ${next.type ?: ""} ${next.data ?: ""}\n"
-            else if (next != null) {
+            // chooser, a file picker, the package installer), which Robolectric has not: the report names
+            // it, and pick answers a file picker.
+            else if (next != null && next.component == null) {
+                system = activity to next
+                asked += "   asked Android for: ${next.action} ${next.type ?: ""} ${next.data ?: ""}\n"
+            } else if (next != null) {
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(next.component!!.className) as Class<Activity>
+                below.addLast(activity to next)
                 activity = Robolectric.buildActivity(cls, next).setup().get()
+            } else if (activity.isFinishing) {
+                val closed = shadowOf(activity)
+                while (below.isNotEmpty()) {
+                    val (caller, intent) = below.removeLast()
+                    if (caller.isFinishing) continue
+                    // a screen opened without asking for a result has none to receive
+                    runCatching { shadowOf(caller).receiveResult(intent, closed.resultCode, closed.resultIntent) }
+                    activity = caller
+                    break
+                }
             }
             Thread.sleep(50)
         }
@@ -116,10 +148,32 @@ class StartApp {
         target.performLongClick()
     }
 
-    private fun type(id: String, text: String) {
+    /** The shown field with this id (a hidden tab may hold another field with the same id). */
+    private fun field(id: String): EditText {
         val resId = app.resources.getIdentifier(id, "id", app.packageName)
-        val view = roots().firstNotNullOfOrNull { it.findViewById<View>(resId) } as? EditText ?: error("no field with the id $id")
-        view.setText(text)
+        return roots().flatMap { views(it).toList() }.lastOrNull { it.id == resId && it.isShown } as? EditText
+            ?: error("no field with the id $id")
+    }
+
+    private fun type(id: String, text: String) = field(id).setText(text)
+
+    /**
+     * Chooses the file at this path (put in the device's Download folder) in the system's picker, which
+     * hands the screen that opened it a content Uri (here the app's own FileProvider serves it).
+     */
+    private fun pick(path: String) {
+        val (caller, intent) = system ?: error("no picker is open")
+        system = null
+        val file = File(Environment.getExternalStorageDirectory(), "Download/" + File(path).name)
+        File(path).copyTo(file, overwrite = true)
+        val uri = FileProvider.getUriForFile(app, "${app.packageName}.fileprovider", file)
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    /** Presses the keyboard's Enter key in the field. */
+    private fun enter(id: String) = field(id).let {
+        it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
     }
 
     private fun report(n: Int, step: String) {
