@@ -159,9 +159,7 @@ class StubSession {
      * lays it out (views placed past the window's edge are left out, as a user cannot reach them).
      */
     fun shownInWindow(a: Activity, text: String): List<View> {
-        val (w, h) = a.resources.displayMetrics.let { it.widthPixels to it.heightPixels }
-        a.window.decorView.measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY))
-        a.window.decorView.layout(0, 0, w, h)
+        val (w, h) = layOutAtScreenSize(a.window.decorView)
         val found = ArrayList<View>()
         a.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
         val at = IntArray(2)
@@ -197,9 +195,7 @@ class StubSession {
  */
 fun touch(view: View) {
     val root = view.rootView
-    val screen = root.resources.displayMetrics
-    root.measure(MeasureSpec.makeMeasureSpec(screen.widthPixels, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(screen.heightPixels, MeasureSpec.EXACTLY))
-    root.layout(0, 0, screen.widthPixels, screen.heightPixels)
+    layOutAtScreenSize(root)
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val x = at[0] + view.width / 2f
@@ -214,4 +210,12 @@ fun touch(view: View) {
         event.recycle()
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Lays the window's root out at the screen's size, as Android does; gives that width and height. */
+fun layOutAtScreenSize(root: View): Pair<Int, Int> {
+    val (w, h) = root.resources.displayMetrics.let { it.widthPixels to it.heightPixels }
+    root.measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY))
+    root.layout(0, 0, w, h)
+    return w to h
 }

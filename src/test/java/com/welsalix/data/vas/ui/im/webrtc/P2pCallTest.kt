@@ -1,7 +1,6 @@
 package com.welsalix.data.vas.ui.im.webrtc
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.os.Parcelable
 import android.view.View
@@ -95,7 +94,7 @@ class P2pCallTest {
         val caller = call(CallType.Video)
         val callee = calleeScreen(CallType.Video)
 
-        tap(callee, "接听")
+        s.tap(callee, "接听")
         // Alice's screen gets the accept and sends its offer; Bob's answers it; both send candidates.
         await("answer and Bob's candidates") { seen(MessageType.RTC_ANSWER) != null && seen(MessageType.RTC_CANDIDATE) != null }
         val answer = seen(MessageType.RTC_ANSWER)!!.content!!
@@ -107,7 +106,7 @@ class P2pCallTest {
         assertTrue(caller.openState && callee.openState)
 
         // Bob hangs up: his screen closes on the server's answer, Alice's on the RTC_HANDUP relayed to her.
-        tap(callee, "挂断")
+        s.tap(callee, "挂断")
         await("both screens closed") { callee.isFinishing && caller.isFinishing }
     }
 
@@ -116,14 +115,14 @@ class P2pCallTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         var caller = call(CallType.Audio)
         var callee = calleeScreen(CallType.Audio)
-        tap(callee, "拒绝")
+        s.tap(callee, "拒绝")
         await("rejected") { callee.isFinishing && caller.isFinishing }
         assertNotNull(seen(MessageType.RTC_REJECT))
 
         // Alice cancels before Bob answers: Bob's screen closes on RTC_CANCEL.
         caller = call(CallType.Audio)
         callee = calleeScreen(CallType.Audio)
-        tap(caller, "拒绝")
+        s.tap(caller, "拒绝")
         await("cancelled") { caller.isFinishing && callee.isFinishing }
 
         // Without the camera permission Bob's app reports a failure instead of opening a screen.
@@ -162,8 +161,6 @@ class P2pCallTest {
         assertEquals(type, intent!!.getParcelableExtra<CallType>("CALL_TYPE"))
         return Robolectric.buildActivity(CalleeChatActivity::class.java, intent).setup().get()
     }
-
-    private fun tap(screen: Activity, text: String) = s.tap(screen, text)
 
     private fun seen(type: MessageType) = aliceSeen.lastOrNull { it.type_2 == type.value }
 
