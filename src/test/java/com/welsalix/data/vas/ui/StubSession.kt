@@ -167,11 +167,14 @@ class StubSession {
             .filter { it.getLocationInWindow(at); at[0] >= 0 && at[1] >= 0 && at[0] + it.width <= w && at[1] + it.height <= h }
     }
 
-    /** The shown view with this text (or the one that contains it) in the activity's window. */
-    fun shown(a: Activity, text: String) = views(a.window.decorView).filterIsInstance<TextView>().filter { it.isShown }
-        .let { shown -> shown.lastOrNull { it.text.toString() == text } ?: shown.last { it.text.contains(text) } }
+    /** The shown view with this text, or this label (contentDescription), or a text that contains it, in the activity's window. */
+    fun shown(a: Activity, text: String): View = views(a.window.decorView).filter { it.isShown }.let { all ->
+        val shown = all.filterIsInstance<TextView>()
+        shown.lastOrNull { it.text.toString() == text } ?: all.lastOrNull { it.contentDescription?.toString() == text }
+            ?: shown.last { it.text.contains(text) }
+    }
 
-    /** Taps the shown text in the activity's window as a user does (see touch). */
+    /** Taps the shown text or label in the activity's window as a user does (see touch). */
     fun tap(a: Activity, text: String) = touch(shown(a, text))
 
     /** Taps row i of the list, or the view with this id in it. */

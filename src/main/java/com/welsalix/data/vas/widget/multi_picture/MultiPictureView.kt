@@ -122,6 +122,7 @@ class MultiPictureView @JvmOverloads constructor(
             val add = ImageView(context).apply {
                 scaleType = ImageView.ScaleType.CENTER_INSIDE
                 setImageDrawable(addDrawable)
+                contentDescription = context.getString(R.string.text_add_picture)
             }
             add.setOnClickListener { addClickCallback?.onAddClick(it) }
             addView(add)

@@ -41,7 +41,7 @@ class ReportActivityTest {
         report.binding.etContent.setText("asked me for money")
         // the second one a photo of the device's gallery (DCIM)
         val dcim = File(Environment.getExternalStorageDirectory(), "DCIM")
-        pick(report.binding.multiImageView.getChildAt(0), picture("a.png", 0xaa0000), picture("b.png", 0x00aa00, dcim))
+        pick(s.shown(report, "添加图片"), picture("a.png", 0xaa0000), picture("b.png", 0x00aa00, dcim))
         s.await("pictures uploaded") { report.binding.tvImageNum.text == "2/9" }
         assertEquals(3, report.binding.multiImageView.childCount) // two pictures and the add button
         report.binding.btnSubmit.performClick()

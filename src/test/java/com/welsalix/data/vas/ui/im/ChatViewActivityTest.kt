@@ -177,7 +177,7 @@ class ChatViewActivityTest {
         // "Send message" opens this chat
         s.io { MineApplication.appDatabase.userDao().insertOrReplaceUser(
             UserEntity(id = alice.id, currentUserId = bob.id, nickName = "alice")) }
-        chat.binding.titleBar.findViewById<View>(R.id.right_image_view).performClick()
+        s.tap(chat, "聊天信息")
         val profile = s.follow(PrivateFriendInfoActivity::class.java)
         profile.binding.tvSearchChat.performClick()
         val search = s.follow(SearchChatRecordsActivity::class.java)

@@ -2,7 +2,6 @@ package com.welsalix.data.vas.ui.im
 
 import android.graphics.Bitmap
 import android.os.Looper
-import android.view.View
 import android.widget.EditText
 import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.google.gson.JsonObject
@@ -77,8 +76,8 @@ class GroupsTest {
         s.befriend(owner, carol)
         s.signIn(owner)
         val tab = s.show(ChatGroupFragment())
-        tab.binding.titleBar.findViewById<View>(R.id.right_image_view).performClick()
         val host = tab.requireActivity()
+        s.tap(host, "创建群聊")
         s.await("name popup") { s.views(host.window.decorView).any { it.id == R.id.et_content && it.isShown } }
         Thread.sleep(200) // the popup clears its field 50 ms after showing
         shadowOf(Looper.getMainLooper()).idle()
