@@ -2,7 +2,7 @@
 // A small working server for com.welsalix.data.vas: REST on the JDK HttpServer (answered under
 // both /prod-api/ and /platform/), a WebSocket on Java-WebSocket, all state in memory for the
 // life of the process. Start:  java stubserver.StubServer --port 8090 --ws-port 8091 --server-id 10001
-// [--user NAME:PASSWORD]... (accounts the server has from the start)
+// [--version-code N] [--enable-real-name true] [--user NAME:PASSWORD]... (accounts the server has from the start)
 // or in-process with StubServer.start(port, wsPort, serverId) / stop() (port 0 = any free port).
 package stubserver;
 
@@ -20,7 +20,7 @@ public final class StubServer {
         public String version = "1.0.5", versionCode = "5", apkUrl = "", updateStatus = "1";
         public List<String> changeLog = List.of();
         public boolean registrationEnabled = true, loginEnabled = true, enableVideo = true, enableAudio = true;
-        /** When true, the app asks for the ID-card check (aliyun/metaVerifyWithOCR) before chats. */
+        /** When true, the app asks for the ID-card check (aliyun/metaVerifyWithOCR) before a group is created. */
         public boolean enableRealName = false;
         public boolean registerFlag = true;
         public List<String> registrationModes = List.of("phone");
@@ -117,6 +117,7 @@ public final class StubServer {
     public static void main(String[] args) throws Exception {
         int port = 8090, wsPort = 8091;
         String id = "10001", bind = "127.0.0.1", versionCode = null;
+        boolean realName = false;
         java.util.List<String> accounts = new java.util.ArrayList<>();
         for (int i = 0; i + 1 < args.length; i += 2) {
             switch (args[i]) {
@@ -125,13 +126,19 @@ public final class StubServer {
                 case "--server-id" -> id = args[i + 1];
                 case "--bind" -> bind = args[i + 1];
                 case "--version-code" -> versionCode = args[i + 1];
+                case "--enable-real-name" -> realName = Boolean.parseBoolean(args[i + 1]);
                 case "--user" -> accounts.add(args[i + 1]);
                 default -> throw new IllegalArgumentException("unknown option " + args[i]
-                        + " (use --port N --ws-port N --server-id ID [--bind ADDR] [--version-code N] [--user NAME:PASSWORD]...)");
+                        + " (use --port N --ws-port N --server-id ID [--bind ADDR] [--version-code N] [--enable-real-name true] [--user NAME:PASSWORD]...)");
             }
         }
         StubServer s = start(port, wsPort, id, bind);
-        if (versionCode != null) s.settings.versionCode = versionCode;
+        if (versionCode != null) {
+            // As the app's own: versionCode 5 is versionName 1.0.5 (AndroidManifest.xml).
+            s.settings.versionCode = versionCode;
+            s.settings.version = "1.0." + versionCode;
+        }
+        s.settings.enableRealName = realName;
         for (String a : accounts) {
             String[] np = a.split(":", 2);
             synchronized (s.lock) { s.accounts.addAccount(np[0], np[1]); }

@@ -1,11 +1,13 @@
 package com.welsalix.data.vas.ui.activity
 
 import android.Manifest
+import android.os.Looper
 import android.view.View
 import com.google.gson.Gson
 import com.welsalix.data.vas.R
 import com.welsalix.data.vas.model.bean.UserSelfModelBean
 import com.welsalix.data.vas.ui.StubSession
+import com.welsalix.data.vas.ui.fragment.ChatGroupFragment
 import com.welsalix.data.vas.ui.pick
 import com.welsalix.data.vas.ui.picture
 import com.welsalix.data.vas.utlis.MMKVUtils
@@ -18,19 +20,34 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Real-name check: both sides of the ID card uploaded, the OCR check passed, the result screen shown. */
+/**
+ * Real-name check, with the server's enableRealName on: the Groups tab's "+" asks for it; both sides of
+ * the ID card uploaded, the OCR check passed, the result screen shown; then "+" offers the new group.
+ */
 @RunWith(RobolectricTestRunner::class)
 class IDCardAuthenticationActivityTest {
-    private val s = StubSession()
+    private val s = StubSession().also { it.server.settings().enableRealName = true }
     private val me = s.account("ivan").also { s.signIn(it) }
 
     @After
     fun stop() = s.stop()
 
     @Test
-    fun bothSidesUploadedReachASuccessfulResult() {
+    fun groupCreatedOnlyAfterASuccessfulCheck() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        val check = s.start(IDCardAuthenticationActivity::class.java)
+        val tab = s.show(ChatGroupFragment())
+        val host = tab.requireActivity()
+        /** Taps the tab's "+" and waits for the popup that holds this view. */
+        fun plus(popupView: Int) {
+            tab.binding.titleBar.findViewById<View>(R.id.right_image_view).performClick()
+            s.await("popup") { s.views(host.window.decorView).any { it.id == popupView && it.isShown } }
+            Thread.sleep(200) // the popup is set up 50 ms after showing
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        plus(R.id.checked)
+        s.tap(host, host.getString(R.string.text_read_agree))
+        s.tap(host, host.getString(R.string.text_go_verify))
+        val check = s.follow(IDCardAuthenticationActivity::class.java)
         check.binding.btnSubmit.performClick()
         assertEquals(check.getString(R.string.text_id_card_authentication_tip1), ShadowToast.getTextOfLatestToast())
 
@@ -46,5 +63,6 @@ class IDCardAuthenticationActivityTest {
         assertEquals(View.GONE, result.binding.tvErrorTip.visibility)
         assertEquals(1, Gson().fromJson(MMKVUtils.getString("userInfo"), UserSelfModelBean::class.java).isRealName)
         assertEquals(1, s.call("GET", "user/self", me.token).getAsJsonObject("data").get("isRealName").asInt)
+        plus(R.id.et_content)
     }
 }
