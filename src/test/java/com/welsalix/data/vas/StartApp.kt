@@ -4,20 +4,28 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.os.Environment
 import android.os.Looper
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import com.welsalix.data.vas.ui.touch
 import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentActivity
+import com.luck.picture.lib.basic.PictureCommonFragment
+import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -33,20 +41,24 @@ import java.time.Duration
  *   tap:TEXT     taps the shown view whose text is TEXT (or contains it), or whose label
  *                (content description) is TEXT, where a finger would (see touch)
  *   hold:TEXT    long-presses it
- *   type:ID=TEXT types TEXT into the view with the id ID
+ *   type:ID=TEXT types TEXT into the view with the id ID (or into the field inside it)
  *   enter:ID     presses the keyboard's Enter key in the view with the id ID
- *   pick:PATH    chooses the file at PATH in the system's file picker that the app opened
+ *   pick:PATH    chooses the file at PATH in the picture library's gallery that is shown, or else in the
+ *                system's file picker that the shown screen opened
  *   back         presses Back (a screen that closes returns to the one that opened it, with its result)
  * After the start and after each step it prints the screen reached (activity and shown texts, with a
- * toast shown and a screen asked of Android meanwhile) and saves a screenshot in target/start/.
- * A permission the app asks for is allowed, as a user would.
+ * toast shown and a screen asked of Android meanwhile) and saves a screenshot, a dialog drawn over the
+ * screen, in target/start/.
+ * A permission the app asks for is allowed, as a user would. Screens go through their lifecycle as on a
+ * device: a covered one is paused and stopped, an uncovered one restarted and resumed, a closed one destroyed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var activity: Activity
+    private lateinit var screen: ActivityController<out Activity>
+    private val activity get() = screen.get()
     private val out = File("target/start").apply { deleteRecursively(); mkdirs() }
     private val report = StringBuilder()
     private var asked = ""
@@ -57,7 +69,7 @@ class StartApp {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(launch.component!!.className) as Class<Activity>
-        activity = Robolectric.buildActivity(launcher, launch).setup().get()
+        screen = Robolectric.buildActivity(launcher, launch).setup()
         settle()
         report(0, "start")
         System.getProperty("start.steps", "").split('|').filter { it.isNotBlank() }.forEachIndexed { i, step ->
@@ -80,7 +92,7 @@ class StartApp {
     private var system: Pair<Activity, Intent>? = null
 
     /** The screens under the shown one, each with the intent with which it opened the screen above it. */
-    private val below = ArrayDeque<Pair<Activity, Intent>>()
+    private val below = ArrayDeque<Pair<ActivityController<out Activity>, Intent>>()
 
     /**
      * Runs the main looper for a while, so that network answers arrive, and follows started activities;
@@ -91,12 +103,16 @@ class StartApp {
         while (System.currentTimeMillis() < end) {
             // the app's clock goes on as the user waits (debounced searches, delayed tasks)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // a covered screen that finishes is destroyed
+            below.removeAll { (covered, _) -> covered.get().isFinishing.also { if (it) covered.destroy() } }
             val next = shadowOf(app).nextStartedActivity
             if (next?.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
-                // the system asks for permissions, and the user allows them
+                // the system asks for permissions, and the user allows them: the answer comes back as the
+                // result of that request, which closes it
                 val asked = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
                 shadowOf(app).grantPermissions(*asked)
-                activity.onRequestPermissionsResult(shadowOf(activity).lastRequestedPermission.requestCode, asked, IntArray(asked.size))
+                shadowOf(activity).receiveResult(next, Activity.RESULT_OK,
+                    Intent(next).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size)))
             }
             // An intent with no component asks for a screen of Android's own or another app's (a share
             // chooser, a file picker, the package installer), which Robolectric has not: the report names
@@ -107,18 +123,19 @@ class StartApp {
             } else if (next != null) {
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(next.component!!.className) as Class<Activity>
-                below.addLast(activity to next)
-                activity = Robolectric.buildActivity(cls, next).setup().get()
-            } else if (activity.isFinishing) {
-                val closed = shadowOf(activity)
-                while (below.isNotEmpty()) {
-                    val (caller, intent) = below.removeLast()
-                    if (caller.isFinishing) continue
-                    // a screen opened without asking for a result has none to receive
-                    runCatching { shadowOf(caller).receiveResult(intent, closed.resultCode, closed.resultIntent) }
-                    activity = caller
-                    break
-                }
+                below.addLast(screen.pause() to next)
+                screen = Robolectric.buildActivity(cls, next).setup()
+                below.last().first.stop()
+                system = null
+            } else if (activity.isFinishing && below.isNotEmpty()) {
+                val closed = screen.pause()
+                val (caller, intent) = below.removeLast()
+                screen = caller.restart()
+                // a screen opened without asking for a result has none to receive
+                runCatching { shadowOf(activity).receiveResult(intent, shadowOf(closed.get()).resultCode, shadowOf(closed.get()).resultIntent) }
+                caller.resume()
+                closed.stop().destroy()
+                system = null
             }
             Thread.sleep(50)
         }
@@ -148,24 +165,32 @@ class StartApp {
         target.performLongClick()
     }
 
-    /** The shown field with this id (a hidden tab may hold another field with the same id). */
+    /**
+     * The shown field with this id (a hidden tab may hold another field with the same id), or the field inside
+     * the view with this id (a PIN's cells).
+     */
     private fun field(id: String): EditText {
         val resId = app.resources.getIdentifier(id, "id", app.packageName)
-        return roots().flatMap { views(it).toList() }.lastOrNull { it.id == resId && it.isShown } as? EditText
-            ?: error("no field with the id $id")
+        val view = roots().flatMap { views(it).toList() }.lastOrNull { it.id == resId && it.isShown }
+        return view?.let { views(it).filterIsInstance<EditText>().firstOrNull() } ?: error("no field with the id $id")
     }
 
     private fun type(id: String, text: String) = field(id).setText(text)
 
     /**
-     * Chooses the file at this path (put in the device's Download folder) in the system's picker, which
-     * hands the screen that opened it a content Uri (here the app's own FileProvider serves it).
+     * Chooses the file at this path (put in the device's Download folder): in the picture library's gallery,
+     * the user checks it and taps the gallery's complete button; the system's picker hands the screen that
+     * opened it a content Uri (here the app's own FileProvider serves it).
      */
     private fun pick(path: String) {
-        val (caller, intent) = system ?: error("no picker is open")
-        system = null
         val file = File(Environment.getExternalStorageDirectory(), "Download/" + File(path).name)
         File(path).copyTo(file, overwrite = true)
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.filterIsInstance<PictureCommonFragment>()?.lastOrNull()?.let {
+            it.confirmSelect(LocalMedia.generateLocalMedia(app, file.path), false)
+            return touch(activity.findViewById(com.luck.picture.lib.R.id.ps_complete_select))
+        }
+        val (caller, intent) = system ?: error("no picker is open")
+        system = null
         val uri = FileProvider.getUriForFile(app, "${app.packageName}.fileprovider", file)
         shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, Intent().setData(uri))
     }
@@ -181,7 +206,16 @@ class StartApp {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 720, 1280)
         val bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        // the topmost window (a dialog) over the screen, which it dims as Android does
+        roots().drop(1).forEach { top ->
+            val window = top.layoutParams as WindowManager.LayoutParams
+            if (window.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((window.dimAmount * 255).toInt(), 0, 0, 0))
+            val at = Rect().also { Gravity.apply(window.gravity, top.width, top.height, Rect(0, 0, 720, 1280), window.x, window.y, it) }
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            top.draw(canvas)
+        }
         val png = File(out, "$n-${activity.javaClass.simpleName}.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         if (ShadowToast.shownToastCount() > toasts) asked += "   toast: ${ShadowToast.getTextOfLatestToast()}\n"
