@@ -39,7 +39,7 @@ class IDCardAuthenticationActivityTest {
         val host = tab.requireActivity()
         /** Taps the tab's "+" and waits for the popup that holds this view. */
         fun plus(popupView: Int) {
-            tab.binding.titleBar.findViewById<View>(R.id.right_image_view).performClick()
+            s.tap(host, "创建群聊")
             s.await("popup") { s.views(host.window.decorView).any { it.id == popupView && it.isShown } }
             Thread.sleep(200) // the popup is set up 50 ms after showing
             shadowOf(Looper.getMainLooper()).idle()
