@@ -31,7 +31,7 @@ class IDCardAuthenticationActivityTest {
     fun bothSidesUploadedReachASuccessfulResult() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         val check = s.start(IDCardAuthenticationActivity::class.java)
-        check.binding.btnSubmit.performClick()
+        s.tap(check, check.getString(R.string.text_submit))
         assertEquals(check.getString(R.string.text_id_card_authentication_tip1), ShadowToast.getTextOfLatestToast())
 
         pick(s.shown(check, check.getString(R.string.text_id_card_front)), picture("front.png", 0xcc3333))
@@ -39,7 +39,7 @@ class IDCardAuthenticationActivityTest {
         pick(s.shown(check, check.getString(R.string.text_id_card_back)), picture("back.png", 0x33cc33))
         s.await("back uploaded") { check.certNationalUrl != null }
         Thread.sleep(510) // the button ignores a second tap within 500 ms
-        check.binding.btnSubmit.performClick()
+        s.tap(check, check.getString(R.string.text_submit))
 
         val result = s.follow(IDCardAuthenticationResultActivity::class.java)
         assertEquals(result.getString(R.string.text_certification_success), result.binding.tvStatus.text.toString())

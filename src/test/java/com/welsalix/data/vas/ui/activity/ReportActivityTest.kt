@@ -44,7 +44,7 @@ class ReportActivityTest {
         pick(report.binding.multiImageView.getChildAt(0), picture("a.png", 0xaa0000), picture("b.png", 0x00aa00, dcim))
         s.await("pictures uploaded") { report.binding.tvImageNum.text == "2/9" }
         assertEquals(3, report.binding.multiImageView.childCount) // two pictures and the add button
-        report.binding.btnSubmit.performClick()
+        s.tap(report, report.getString(R.string.text_submit))
 
         val result = s.follow(ReportResultActivity::class.java)
         val filed = page().single().asJsonObject
@@ -69,7 +69,7 @@ class ReportActivityTest {
     @Test
     fun complaintWithoutReasonIsRefused() {
         report.binding.etContent.setText("no reason picked")
-        report.binding.btnSubmit.performClick()
+        s.tap(report, report.getString(R.string.text_submit))
         assertEquals("请选择投诉原因", ShadowToast.getTextOfLatestToast())
         s.await("nothing filed") { true }
         assertEquals(0, page().size())

@@ -1,9 +1,11 @@
 package com.welsalix.data.vas.ui.login
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.welsalix.data.vas.R
@@ -13,6 +15,7 @@ import com.welsalix.data.vas.common.config.AppConfig
 import com.welsalix.data.vas.common.utils.CommonUtils
 import com.welsalix.data.vas.net.okWs.WebSocketGlobalMonitor
 import com.welsalix.data.vas.net.okWs.WebSocketHelper
+import com.welsalix.data.vas.ui.touch
 import com.welsalix.data.vas.room.helper.AppDatabase
 import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.widget.CustomVerifyPopup
@@ -101,6 +104,10 @@ class LoginScreensTest {
 
     private inline fun <reified A : BaseActivity<*, *>> open(): A = Robolectric.buildActivity(A::class.java).setup().get()
 
+    /** Taps the shown view with this text as a user does. */
+    private fun tap(a: Activity, text: String) = touch(ArrayList<View>()
+        .also { a.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.last { (it as TextView).text == text && it.isShown })
+
     /** Answers the verify popup with the image code the server drew, which sends the SMS code. */
     private fun passCaptcha(activity: BaseActivity<*, *>) {
         fun field(name: String) = activity.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(activity)
@@ -115,13 +122,13 @@ class LoginScreensTest {
     fun serverIdIsLookedUpAndStored() {
         val screen = open<ServerIDActivity>()
         screen.binding.etServerId.setText("99999")
-        screen.binding.btnSubmit.performClick()
+        tap(screen, app.getString(R.string.text_confirm))
         toastShown("服务器ID不存在")
         assertNull(shadowOf(app).nextStartedActivity)
 
         Thread.sleep(600) // singleClick lets one click through per 500 ms
         screen.binding.etServerId.setText("10001")
-        screen.binding.btnSubmit.performClick()
+        tap(screen, app.getString(R.string.text_confirm))
         startedActivity(LoginPasswordActivity::class.java.name)
         assertEquals("$base/platform/", MMKVUtils.getString(AppConfig.BASE_HOST_URL))
         assertEquals("ws://127.0.0.1:${server.wsPort()}/im", MMKVUtils.getString(AppConfig.BASE_HOST_WS_URL))
@@ -192,8 +199,8 @@ class LoginScreensTest {
             etPasswordNew.setText("abc123")
             etConfirmPassword.setText("abc123")
             checked.isChecked = true
-            btnSubmit.performClick()
         }
+        tap(screen, app.getString(R.string.text_register))
         startedActivity("com.welsalix.data.vas.MainActivity")
         val self = call("GET", "user/self", null, MMKVUtils.getString("Authorization")).getAsJsonObject("data")
         assertEquals("ann", self.get("userName").asString)

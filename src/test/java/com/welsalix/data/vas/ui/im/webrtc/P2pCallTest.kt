@@ -115,14 +115,14 @@ class P2pCallTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         var caller = call(CallType.Audio)
         var callee = calleeScreen(CallType.Audio)
-        s.tap(callee, "拒绝")
+        s.tap(callee, "挂断")
         await("rejected") { callee.isFinishing && caller.isFinishing }
         assertNotNull(seen(MessageType.RTC_REJECT))
 
         // Alice cancels before Bob answers: Bob's screen closes on RTC_CANCEL.
         caller = call(CallType.Audio)
         callee = calleeScreen(CallType.Audio)
-        s.tap(caller, "拒绝")
+        s.tap(caller, "挂断")
         await("cancelled") { caller.isFinishing && callee.isFinishing }
 
         // Without the camera permission Bob's app reports a failure instead of opening a screen.
