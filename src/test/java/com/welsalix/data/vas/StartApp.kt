@@ -37,9 +37,11 @@ import java.time.Duration
 /**
  * The start command (tools/start.sh): runs the app under Robolectric as Android would, against the stub
  * server on this machine: MineApplication.onCreate, then the launcher activity of the manifest, then
- * each user step of the system property start.steps ("|" between steps):
+ * each user step of the system property start.steps ("|" between steps; "-": each line that the user adds
+ * to target/start-steps after seeing the screen, until "quit"):
  *   tap:TEXT     taps the shown view whose text is TEXT (or contains it), or whose label
  *                (content description) is TEXT, where a finger would (see touch)
+ *   icon:TEXT    taps the icon at the end of the shown field whose text or hint is TEXT (a password's eye)
  *   hold:TEXT    long-presses it
  *   type:ID=TEXT types TEXT into the view with the id ID (or into the field inside it)
  *   enter:ID     presses the keyboard's Enter key in the view with the id ID
@@ -60,7 +62,6 @@ class StartApp {
     private lateinit var screen: ActivityController<out Activity>
     private val activity get() = screen.get()
     private val out = File("target/start").apply { deleteRecursively(); mkdirs() }
-    private val report = StringBuilder()
     private var asked = ""
     private var toasts = 0
 
@@ -72,9 +73,13 @@ class StartApp {
         screen = Robolectric.buildActivity(launcher, launch).setup()
         settle()
         report(0, "start")
-        System.getProperty("start.steps", "").split('|').filter { it.isNotBlank() }.forEachIndexed { i, step ->
+        val given = System.getProperty("start.steps", "")
+        // "-": the user gives each step after seeing the screen (tools/start.sh -), until "quit"
+        val steps = if (given == "-") generateSequence { typedStep() }.takeWhile { it != "quit" } else given.split('|').asSequence()
+        steps.filter { it.isNotBlank() }.forEachIndexed { i, step ->
             when {
                 step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
+                step.startsWith("icon:") -> icon(step.removePrefix("icon:"))
                 step.startsWith("hold:") -> hold(step.removePrefix("hold:"))
                 step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { (id, text) -> type(id, text) }
                 step.startsWith("enter:") -> enter(step.removePrefix("enter:"))
@@ -85,7 +90,17 @@ class StartApp {
             settle()
             report(i + 1, step)
         }
-        File(out, "report.txt").writeText(report.toString())
+    }
+
+    private val typed = File("target/start-steps")
+    private var typedCount = 0
+
+    /** The next whole line that the user added to target/start-steps, once there is one. */
+    private fun typedStep(): String {
+        while (true) {
+            typed.readText().split('\n').dropLast(1).getOrNull(typedCount)?.let { typedCount++; return it }
+            Thread.sleep(200)
+        }
     }
 
     /** The system's screen that the shown one opened, and the intent it opened it with. */
@@ -159,6 +174,13 @@ class StartApp {
         touch(shown(text))
     }
 
+    /** Taps the icon at the end of the shown field whose text or hint is TEXT (a password's eye). */
+    private fun icon(text: String) {
+        val field = roots().flatMap { views(it).toList() }.filterIsInstance<EditText>()
+            .lastOrNull { it.isShown && (it.text.toString() == text || it.hint?.toString() == text) } ?: error("no shown field $text")
+        touch(field, field.width - field.paddingEnd - field.compoundDrawablesRelative[2]!!.bounds.width() / 2f)
+    }
+
     private fun hold(text: String) {
         var target: View = shown(text)
         while (!target.isLongClickable && target.parent is View) target = target.parent as View
@@ -225,6 +247,6 @@ class StartApp {
             "   screenshot: ${png.path}\n"
         asked = ""
         print(text)
-        report.append(text)
+        File(out, "report.txt").appendText(text)
     }
 }
