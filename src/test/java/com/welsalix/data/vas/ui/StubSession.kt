@@ -196,12 +196,12 @@ class StubSession {
  * is laid out at the screen's size, the view scrolled into sight, and a press and release sent to the
  * window there, so they reach what lies under that point. A view of no size or outside the window fails.
  */
-fun touch(view: View, across: Float = view.width / 2f) {
+fun touch(view: View, across: Float? = null) {
     val root = view.rootView
     layOutAtScreenSize(root)
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
     val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val x = at[0] + across
+    val x = at[0] + (across ?: view.width / 2f)
     val y = at[1] + view.height / 2f
     check(view.width > 0 && view.height > 0 && x in 0f..root.width.toFloat() && y in 0f..root.height.toFloat()) {
         "$view is not inside the window (${view.width}x${view.height} at $x,$y)"
