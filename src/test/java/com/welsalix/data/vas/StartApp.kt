@@ -15,6 +15,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
+import com.welsalix.data.vas.ui.layOutAtScreenSize
+import com.welsalix.data.vas.ui.shownAmong
 import com.welsalix.data.vas.ui.touch
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
@@ -166,9 +168,7 @@ class StartApp {
         roots().flatMap { views(it).toList() }.filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }
 
     private fun shown(text: String): View =
-        shownTexts().lastOrNull { it.text.toString() == text } ?: shownTexts().lastOrNull { it.text.contains(text) }
-            ?: roots().flatMap { views(it).toList() }.lastOrNull { it.isShown && it.contentDescription?.toString() == text }
-            ?: error("no shown view with the text $text")
+        shownAmong(roots().flatMap { views(it).toList() }, text) ?: error("no shown view with the text $text")
 
     private fun tap(text: String) {
         touch(shown(text))
@@ -225,16 +225,15 @@ class StartApp {
 
     private fun report(n: Int, step: String) {
         val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 720, 1280)
-        val bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)
+        val (w, h) = layOutAtScreenSize(root)
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         root.draw(canvas)
         // the topmost window (a dialog) over the screen, which it dims as Android does
         roots().drop(1).forEach { top ->
             val window = top.layoutParams as WindowManager.LayoutParams
             if (window.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((window.dimAmount * 255).toInt(), 0, 0, 0))
-            val at = Rect().also { Gravity.apply(window.gravity, top.width, top.height, Rect(0, 0, 720, 1280), window.x, window.y, it) }
+            val at = Rect().also { Gravity.apply(window.gravity, top.width, top.height, Rect(0, 0, w, h), window.x, window.y, it) }
             canvas.translate(at.left.toFloat(), at.top.toFloat())
             top.draw(canvas)
         }

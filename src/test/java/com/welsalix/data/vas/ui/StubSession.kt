@@ -167,12 +167,8 @@ class StubSession {
             .filter { it.getLocationInWindow(at); at[0] >= 0 && at[1] >= 0 && at[0] + it.width <= w && at[1] + it.height <= h }
     }
 
-    /** The shown view with this text, or this label (contentDescription), or a text that contains it, in the activity's window. */
-    fun shown(a: Activity, text: String): View = views(a.window.decorView).filter { it.isShown }.let { all ->
-        val shown = all.filterIsInstance<TextView>()
-        shown.lastOrNull { it.text.toString() == text } ?: all.lastOrNull { it.contentDescription?.toString() == text }
-            ?: shown.last { it.text.contains(text) }
-    }
+    /** The shown view with this text, or this label, or a text that contains it, in the activity's window (see shownAmong). */
+    fun shown(a: Activity, text: String): View = shownAmong(views(a.window.decorView), text) ?: error("no shown view with the text $text")
 
     /** Taps the shown text or label in the activity's window as a user does (see touch). */
     fun tap(a: Activity, text: String) = touch(shown(a, text))
@@ -189,6 +185,13 @@ class StubSession {
         AppDatabase.closeAllDatabases()
         server.stop()
     }
+}
+
+/** Among these views, the shown one with this text, or this label (contentDescription), or a text that contains it. */
+fun shownAmong(all: List<View>, text: String): View? = all.filter { it.isShown }.let { shown ->
+    val texts = shown.filterIsInstance<TextView>()
+    texts.lastOrNull { it.text.toString() == text } ?: shown.lastOrNull { it.contentDescription?.toString() == text }
+        ?: texts.lastOrNull { it.text.contains(text) }
 }
 
 /**
