@@ -418,6 +418,7 @@ class ChatListFragment :
                         }
                     } else {
                         mAdapter.submitList(emptyList())
+                        sessionsList = it
                         mAdapter.emptyView = null
                     }
                 }

@@ -1,5 +1,6 @@
 package com.welsalix.data.vas.ui.fragment
 
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The main screen after sign-in (jobs 11, 12, 18): four tabs with the sessions tab shown; a message
@@ -56,6 +58,12 @@ class MainScreenTest {
         return tab
     }
 
+    /** Types into 搜索 and lets its debounce run out. */
+    private fun ChatListFragment.search(text: String) {
+        binding.searchView.etSearch.setText(text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
     private fun RecyclerView.row(i: Int) = s.views(this).let { findViewHolderForAdapterPosition(i) as SessionListAdapter.VH }
 
     @Test
@@ -70,12 +78,17 @@ class MainScreenTest {
         assertEquals(View.VISIBLE, row.badge.visibility)
         assertEquals("1", row.badge.text)
 
+        // A search for the row first; clearing it after the delete still leaves the list empty.
+        tab.search("al")
+        assertEquals(1, list.adapter!!.itemCount)
         list.row(0).itemView.performLongClick()
         s.views(tab.requireActivity().window.decorView).last { it.id == R.id.tv_chat_del && it.isShown }.performClick()
         s.await("session removed") { list.adapter!!.itemCount == 0 }
         val session = s.io { MineApplication.appDatabase.sessionDao().getSessionAllById("${bob.id}", "private_${alice.id}_${bob.id}") }
         assertEquals("", session!!.lastMessage)
         assertFalse(s.texts(list).contains("alice"))
+        tab.search("")
+        assertEquals(0, list.adapter!!.itemCount)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.welsalix.data.vas.ui.login
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -142,6 +143,15 @@ class LoginScreensTest {
         val screen = open<LoginPasswordActivity>()
         screen.binding.etPhone.setText(phone)
         screen.binding.etPassword.setText("abc123")
+        // The typed password shows as dots; the eye at the field's end shows it, and a second tap hides it.
+        val field = screen.binding.etPassword
+        fun masked() = field.transformationMethod is PasswordTransformationMethod
+        fun eye() = touch(field, field.width - field.paddingEnd - field.compoundDrawablesRelative[2]!!.bounds.width() / 2f)
+        assertTrue(masked())
+        eye()
+        assertFalse(masked())
+        eye()
+        assertTrue(masked())
         screen.binding.checked.isChecked = true
         screen.binding.btnLogin.performClick()
 
