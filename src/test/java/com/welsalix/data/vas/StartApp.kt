@@ -18,6 +18,7 @@ import android.widget.TextView
 import com.welsalix.data.vas.ui.layOutAtScreenSize
 import com.welsalix.data.vas.ui.shownAmong
 import com.welsalix.data.vas.ui.touch
+import com.welsalix.data.vas.ui.touchEndIcon
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.luck.picture.lib.basic.PictureCommonFragment
@@ -178,7 +179,7 @@ class StartApp {
     private fun icon(text: String) {
         val field = roots().flatMap { views(it).toList() }.filterIsInstance<EditText>()
             .lastOrNull { it.isShown && (it.text.toString() == text || it.hint?.toString() == text) } ?: error("no shown field $text")
-        touch(field, field.width - field.paddingEnd - field.compoundDrawablesRelative[2]!!.bounds.width() / 2f)
+        touchEndIcon(field)
     }
 
     private fun hold(text: String) {

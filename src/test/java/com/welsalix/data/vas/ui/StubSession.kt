@@ -218,6 +218,9 @@ fun touch(view: View, across: Float? = null) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** Touches the icon at the end of the field (a password's eye). */
+fun touchEndIcon(field: TextView) = touch(field, field.width - field.paddingEnd - field.compoundDrawablesRelative[2]!!.bounds.width() / 2f)
+
 /** Lays the window's root out at the screen's size, as Android does; gives that width and height. */
 fun layOutAtScreenSize(root: View): Pair<Int, Int> {
     val (w, h) = root.resources.displayMetrics.let { it.widthPixels to it.heightPixels }

@@ -17,6 +17,7 @@ import com.welsalix.data.vas.common.utils.CommonUtils
 import com.welsalix.data.vas.net.okWs.WebSocketGlobalMonitor
 import com.welsalix.data.vas.net.okWs.WebSocketHelper
 import com.welsalix.data.vas.ui.touch
+import com.welsalix.data.vas.ui.touchEndIcon
 import com.welsalix.data.vas.room.helper.AppDatabase
 import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.widget.CustomVerifyPopup
@@ -146,11 +147,10 @@ class LoginScreensTest {
         // The typed password shows as dots; the eye at the field's end shows it, and a second tap hides it.
         val field = screen.binding.etPassword
         fun masked() = field.transformationMethod is PasswordTransformationMethod
-        fun eye() = touch(field, field.width - field.paddingEnd - field.compoundDrawablesRelative[2]!!.bounds.width() / 2f)
         assertTrue(masked())
-        eye()
+        touchEndIcon(field)
         assertFalse(masked())
-        eye()
+        touchEndIcon(field)
         assertTrue(masked())
         screen.binding.checked.isChecked = true
         screen.binding.btnLogin.performClick()
