@@ -218,8 +218,11 @@ fun touch(view: View, across: Float? = null) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Touches the icon at the end of the field (a password's eye). */
-fun touchEndIcon(field: TextView) = touch(field, field.width - field.paddingEnd - field.compoundDrawablesRelative[2]!!.bounds.width() / 2f)
+/** Touches the icon at the end of the field (a password's eye), placed after the window is laid out, as touch takes the middle. */
+fun touchEndIcon(field: TextView) {
+    layOutAtScreenSize(field.rootView)
+    touch(field, field.width - field.paddingEnd - field.compoundDrawablesRelative[2]!!.bounds.width() / 2f)
+}
 
 /** Lays the window's root out at the screen's size, as Android does; gives that width and height. */
 fun layOutAtScreenSize(root: View): Pair<Int, Int> {
