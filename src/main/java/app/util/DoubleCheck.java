@@ -31,16 +31,21 @@ public final class DoubleCheck<T> implements Provider<T>{
   public T get() {
     Object result = instance;
     if (result == UNINITIALIZED) {
-      Provider<T> provider = this.provider;
-      if (provider == null) {
-        // The provider is only cleared after the value has been stored.
-        return (T) instance;
+      synchronized (this) {
+        result = instance;
+        if (result == UNINITIALIZED) {
+          Provider<T> provider = this.provider;
+          if (provider == null) {
+            // The provider is only cleared after the value has been stored.
+            return (T) instance;
+          }
+          result = provider.get();
+          // The value must be stored before the provider is dropped; the null branch above depends on
+          // this order.
+          instance = result;
+          this.provider = null;
+        }
       }
-      result = provider.get();
-      // The value must be stored before the provider is dropped; the null branch above depends on
-      // this order.
-      instance = result;
-      this.provider = null;
     }
     return (T) result;
   }
