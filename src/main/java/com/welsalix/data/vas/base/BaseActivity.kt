@@ -147,6 +147,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel>(
         ActivityStack.remove(this)
         // Ends coroutines started by launchOnMain, launchOnIO and collectFlow.
         lifecycleAwareScope.cancel()
+        dismissLoading()
         _binding = null
         // Callbacks read this field with ?., so a result arriving after destroy is dropped.
         permissionCallback = null
@@ -279,7 +280,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel>(
         window.attributes.layoutInDisplayCutoutMode =
             WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
 
-        adjustRootViewPadding(window.decorView)
+        if (enableRootViewPaddingAdjust()) adjustRootViewPadding(window.decorView)
 
     }
 
