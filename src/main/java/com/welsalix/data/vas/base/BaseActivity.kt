@@ -480,7 +480,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel>(
         actionText: String? = null,
         action: (() -> Unit)? = null
     ) {
-        binding.root?.let {
+        _binding?.root?.let {
             Snackbar.make(it, message, duration).apply {
                 if (actionText != null && action != null) {
                     setAction(actionText) { action() }

@@ -205,6 +205,8 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel>(
         permissionCallback = null
         // 清理 TopTipPopup
         dismissCurrentPopup()
+        dismissLoading()
+        loadingDialog = null
     }
 
     override fun onDestroy() {
@@ -385,7 +387,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel>(
      *
      * @return true 启用状态栏 padding，false 不启用
      */
-    fun enableStatusBarPadding(): Boolean = true
+    open fun enableStatusBarPadding(): Boolean = true
 
     /**
      * 是否启用根视图 padding 调整
@@ -403,7 +405,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel>(
      *
      * @return true 为浅色背景，状态栏图标为深色；false 为深色背景，状态栏图标为浅色（白色）
      */
-    fun isLightStatusBarBackground(): Boolean = true
+    open fun isLightStatusBarBackground(): Boolean = true
 
     // ==================== 参数传递处理 ====================
 
@@ -988,7 +990,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel>(
         actionText: String? = null,
         action: (() -> Unit)? = null
     ) {
-        val view = binding.root ?: return
+        val view = _binding?.root ?: return
         Snackbar.make(view, message, duration).apply {
             // The action is set only when both the text and the lambda are given.
             if (actionText != null && action != null) {
