@@ -189,6 +189,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
                     val errorMessage = response.message ?: "请求失败，错误码: ${response.code}"
                     _errorMessage.value = errorMessage
                     this@BaseViewModel.codeError(response.code, response.message)
+                    response.data?.let(codeError)
                 }
 
                 (url == "apkVersion/checkVersion") -> {
@@ -202,6 +203,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
                     _errorMessage.value = errorMessage
                     onMsgError(response.msg)
                     this@BaseViewModel.codeError(response.code, response.msg)
+                    response.data?.let(codeError)
                 }
             }
         }
@@ -263,6 +265,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
                     val errorMessage = response.msg ?: "请求失败，错误码: ${response.code}"
                     _errorMessage.value = errorMessage
                     this@BaseViewModel.codeError(response.code, response.msg)
+                    codeError(response1)
                 }
             }
         }
