@@ -35,10 +35,9 @@ class OnlineConnectionListener : WebSocketGlobalMonitor.ConnectionListener {
             // skipped as well.
             val friendList = (resFriendList as BaseResponse<List<UserEntity>>).data ?: return@launch
             EventBus.getDefault().post(RefreshEvent("/ui/activity/GroupApplyActivity"));
-            // 好友列表为空时不再继续同步
-            if (friendList.isEmpty()) return@launch
+            // 好友列表为空时跳过插入好友
             //批量插入好友进表
-            MineApplication.appScope.launch(Dispatchers.IO) {
+            if (friendList.isNotEmpty()) MineApplication.appScope.launch(Dispatchers.IO) {
                 // This insert runs in its own coroutine, so the rest of the sync does not wait for
                 // it.
                 friendList.forEach { it.currentUserId = userInfo?.id }
