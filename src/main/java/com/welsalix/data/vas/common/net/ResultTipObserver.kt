@@ -84,8 +84,9 @@ abstract class ResultTipObserver<T>(private val context: Context) : ResultObserv
         super.onError(e)
         // A message made only of digits is treated as a status code, with the cause's message as
         // text.
-        if (isNumeric(e.message)) {
-            codeError(e.message!!.toInt(), (e.cause?.message ?: ""))
+        val code = e.message?.toIntOrNull()
+        if (isNumeric(e.message) && code != null) {
+            codeError(code, (e.cause?.message ?: ""))
         } else {
             // Any exception from showing the tip is printed and not rethrown.
             try {
