@@ -154,9 +154,9 @@ class RetrofitFactory private constructor() {
         // Interceptors run in the order added.
         return OkHttpClient.Builder()
             .dispatcher(dispatcher)  // 设置请求调度器
-            .connectTimeout(20000, TimeUnit.SECONDS)  // 设置连接超时时间
-            .readTimeout(20000, TimeUnit.SECONDS)  // 设置读取超时时间
-            .writeTimeout(20000, TimeUnit.SECONDS)  // 设置写入超时时间
+            .connectTimeout(20000, TimeUnit.MILLISECONDS)  // 设置连接超时时间
+            .readTimeout(20000, TimeUnit.MILLISECONDS)  // 设置读取超时时间
+            .writeTimeout(20000, TimeUnit.MILLISECONDS)  // 设置写入超时时间
             .sslSocketFactory(sslSocketFactory, trustAllCertificates)  // 设置SSL Socket工厂和信任管理器，用于HTTPS
             // 添加组合拦截器（统一处理请求头和token）
             .addInterceptor(combinedHeaderInterceptor)
