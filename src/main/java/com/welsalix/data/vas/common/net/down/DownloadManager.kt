@@ -69,7 +69,7 @@ class DownloadManager private constructor() : CoroutineScope {
         // 若任务已存在，直接返回（避免重复下载）
         if (downloadCalls.containsKey(downloadInfo.url)) {
             val existingCall = downloadCalls[downloadInfo.url]
-            if (existingCall != null && !existingCall.isCanceled && !existingCall.isExecuted) {
+            if (existingCall != null && !existingCall.isCanceled) {
                 return
             }
         }
@@ -121,6 +121,8 @@ class DownloadManager private constructor() : CoroutineScope {
                     downloadCalls.remove(downloadInfo.url)
                     return
                 }
+                // 仅当服务器返回 206（部分内容）时才续传，否则从头覆盖写入
+                val resumeOffset = if (response.code() == 206) startByte else 0L
 
                 // 包装响应体（监听进度）
                 val downloadResponseBody = DownloadResponseBody(responseBody, object : DownloadCallback {
@@ -133,8 +135,8 @@ class DownloadManager private constructor() : CoroutineScope {
                         // 加上已下载的大小，避免断点续传进度错误
                         callback.onProgress(
                             progress,
-                            downloadedSize + startByte,
-                            totalSize + startByte
+                            downloadedSize + resumeOffset,
+                            totalSize + resumeOffset
                         )
                     }
 
@@ -150,7 +152,7 @@ class DownloadManager private constructor() : CoroutineScope {
                         downloadResponseBody,
                         targetFile,
                         downloadInfo.url,
-                        startByte > 0
+                        resumeOffset > 0
                     )
                     withContext(Dispatchers.Main) {
                         if (isSuccess) {
