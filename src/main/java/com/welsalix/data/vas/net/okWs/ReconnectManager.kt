@@ -30,6 +30,7 @@ class ReconnectManager(
         isManualDisconnect = false
     }
 
+    @Synchronized
     fun scheduleReconnect() {
         // After a manual disconnect, no retry runs until onConnectSuccess clears the flag.
         if (isManualDisconnect || (maxRetries != -1 && retryCount >= maxRetries)) return
@@ -39,11 +40,13 @@ class ReconnectManager(
         val delay = min(currentDelay, maxDelay)
 
         reconnectFuture = scheduler.schedule({
-            reconnectAction.invoke()
-            // Count and delay change after the action runs, on the scheduler thread. With
+            // Count and delay change before the action runs, on the scheduler thread. With
             // initialDelay 1000 and maxDelay 8000, delays run 1000, 2000, 4000, 8000, 8000.
-            retryCount++
-            currentDelay = min(currentDelay * 2, maxDelay)
+            synchronized(this) {
+                retryCount++
+                currentDelay = min(currentDelay * 2, maxDelay)
+            }
+            reconnectAction.invoke()
         }, delay, TimeUnit.MILLISECONDS)
     }
 
@@ -52,6 +55,7 @@ class ReconnectManager(
         return isManualDisconnect
     }
 
+    @Synchronized
     fun cancelReconnect() {
         // false lets an attempt already running finish.
         reconnectFuture?.cancel(false)
@@ -64,6 +68,7 @@ class ReconnectManager(
         scheduler.shutdown()
     }
 
+    @Synchronized
     private fun resetState() {
         cancelReconnect()
         currentDelay = initialDelay
