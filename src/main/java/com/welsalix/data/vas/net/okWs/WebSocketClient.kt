@@ -30,6 +30,7 @@ class WebSocketClient(
 ) {
 
     /** WebSocket连接实例 */
+    @Volatile
     private var webSocket: WebSocket? = null
 
 
@@ -205,36 +206,38 @@ class WebSocketClient(
         override fun onOpen(webSocket: WebSocket, response: Response) {
             connectionState = ConnectionState.CONNECTED
             reconnectManager.onConnectSuccess()
-            listeners.forEach { it.onOpen(webSocket, response) }
+            synchronized(listeners) { listeners.toList() }.forEach { it.onOpen(webSocket, response) }
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
-            listeners.forEach { it.onMessage(webSocket, text) }
+            synchronized(listeners) { listeners.toList() }.forEach { it.onMessage(webSocket, text) }
         }
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-            listeners.forEach { it.onMessage(webSocket, bytes) }
+            synchronized(listeners) { listeners.toList() }.forEach { it.onMessage(webSocket, bytes) }
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             // Sends start returning false as soon as the close handshake begins, before onClosed.
-            connectionState = ConnectionState.DISCONNECTED
-            listeners.forEach { it.onClosing(webSocket, code, reason) }
+            if (webSocket === this@WebSocketClient.webSocket) connectionState = ConnectionState.DISCONNECTED
+            synchronized(listeners) { listeners.toList() }.forEach { it.onClosing(webSocket, code, reason) }
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-            connectionState = ConnectionState.DISCONNECTED
-            listeners.forEach { it.onClosed(webSocket, code, reason) }
-            // Only closes not started through disconnect() lead to a reconnect.
-            if (!reconnectManager.isManualDisconnect()) {
+            val isCurrent = webSocket === this@WebSocketClient.webSocket
+            if (isCurrent) connectionState = ConnectionState.DISCONNECTED
+            synchronized(listeners) { listeners.toList() }.forEach { it.onClosed(webSocket, code, reason) }
+            // Only closes of the current socket not started through disconnect() lead to a reconnect.
+            if (isCurrent && !reconnectManager.isManualDisconnect()) {
                 reconnectManager.scheduleReconnect()
             }
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-            connectionState = ConnectionState.FAILED
-            listeners.forEach { it.onFailure(webSocket, t, response) }
-            reconnectManager.scheduleReconnect()
+            val isCurrent = webSocket === this@WebSocketClient.webSocket
+            if (isCurrent) connectionState = ConnectionState.FAILED
+            synchronized(listeners) { listeners.toList() }.forEach { it.onFailure(webSocket, t, response) }
+            if (isCurrent) reconnectManager.scheduleReconnect()
         }
     }
 
