@@ -127,7 +127,7 @@ public interface GroupMembersDao {
      * returned. If several rows match, only the first is mapped.
      */
     @Query("SELECT * FROM group_members WHERE userId == :myUserId AND targetId = :targetId ")
-    @NotNull
+    @Nullable
     GroupMembersEntity getMembersByUserId(@NotNull String myUserId, @NotNull String targetId);
     // 6. 全局单独静音/单独静言
     @Query("UPDATE group_members SET isMuted = :isMuted WHERE targetId = :targetId AND userId IN (:userIds)")

@@ -70,7 +70,7 @@ class SelectAtFriendsActivity :
                     toast(getString(R.string.no_member_tip))
                 } else {
                     // Owners and managers may mention all members at once
-                    if (currentUser.isOwner == true || currentUser.isManager == true)
+                    if (currentUser?.isOwner == true || currentUser?.isManager == true)
                         // Only owners and managers get the extra "全体成员" row, inserted at index 0
                         // so it heads the list. Its id "-1" is the marker the check-change
                         // listener looks for to select everyone.
