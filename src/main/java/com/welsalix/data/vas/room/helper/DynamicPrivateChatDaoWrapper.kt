@@ -110,7 +110,7 @@ class DynamicPrivateChatDaoWrapper(
     ) {
         tableManager.createTableIfNotExists(targetId)
         val tableName = RoomTableCreator.generatePrivateChatTableName(targetId)
-        val query = PrivateChatSqlBuilder.buildClearUnreadCountQuery(otherUserId, targetId)
+        val query = PrivateChatSqlBuilder.buildClearUnreadCountQuery(tableName, targetId)
         dynamicDao.clearUnreadCount(query)
     }
 
