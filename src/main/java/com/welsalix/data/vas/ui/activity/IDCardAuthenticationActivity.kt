@@ -196,7 +196,7 @@ class IDCardAuthenticationActivity :
 
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     // Only the first selected item is uploaded.
-                    result?.get(0)?.realPath.let {
+                    result?.get(0)?.realPath?.let {
                         uploadViewModel.imageUpload(it.toString())
                     }
                 }

@@ -66,7 +66,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding, NoOpViewModel>(ActivitySc
                         else
                             null
 
-                        if (File(path!!).exists()) {
+                        if (path != null && File(path).exists()) {
                             binding.zxingview.decodeQRCode(path)
                         } else {
                             toast(this@ScanActivity, "文件不存在，请选择有效图片")

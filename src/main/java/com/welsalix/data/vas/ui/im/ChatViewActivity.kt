@@ -1504,7 +1504,7 @@ class ChatViewActivity :
             PictureSelector.create(this).openCamera(SelectMimeType.ofAll())
                 .forResult(object : MediaResultCallback<LocalMedia?> {
                     override fun onResult(result: ArrayList<LocalMedia?>?) {
-                        val realPath = result?.get(0)?.realPath
+                        val realPath = result?.get(0)?.realPath ?: return
                         val mimeType = result?.get(0)?.mimeType
                         if (mimeType != null && mimeType.contains("video")) {
                             uploadViewModel.videoUpload(realPath.toString())
@@ -1525,7 +1525,7 @@ class ChatViewActivity :
                 override fun onResult(result: ArrayList<LocalMedia?>?) {
                     if (result != null) {
                         for (media in result) {
-                            val realPath = media?.realPath
+                            val realPath = media?.realPath ?: continue
                             val mimeType = media?.mimeType
                             if (mimeType != null && mimeType.contains("video")) {
                                 uploadViewModel.videoUpload(realPath.toString())

@@ -167,7 +167,7 @@ class PersonalInfoActivity :
                 override fun onResult(result: ArrayList<LocalMedia?>?) {
                     // The picker allows one selection, so only the first item is uploaded.
                     val result1 = result?.get(0)
-                    uploadViewModel.imageUpload(result1?.realPath.toString())
+                    result1?.realPath?.let { uploadViewModel.imageUpload(it) }
                 }
 
                 override fun onCancel() {}
