@@ -46,7 +46,7 @@ class IDCardAuthenticationResultActivity :
             binding.ivIconIdcard01.setImageResource(R.mipmap.icon_certification_error)
             binding.tvErrorTip.visibility = View.VISIBLE
             // The reason text comes from the result bean's msg.
-            binding.tvErrorTip.text = "失败原因:" + fromData?.msg
+            binding.tvErrorTip.text = "失败原因:" + (fromData?.msg ?: getString(R.string.text_certification_error))
         }
         // Same exit rule as the back arrow.
         binding.btnSubmit.setOnClickListener {
