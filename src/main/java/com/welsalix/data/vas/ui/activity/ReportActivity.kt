@@ -403,9 +403,13 @@ class ReportActivity : BaseActivity<ActivityReportBinding, ReportViewModel>(
                         uploadViewModel.enqueueImageUpload(realPath, uri, item)
                     }
                     // With no new images no upload event will arrive to dismiss the loading
-                    // dialog, so it is dismissed here.
-                    if (newImages?.isEmpty() == true) {
+                    // dialog or refresh the grid, so both are done here.
+                    if (newImages.isNullOrEmpty()) {
                         dismissLoading()
+                        binding.multiImageView.setList(
+                            reportImages.mapNotNull { item -> item.uri }
+                        )
+                        binding.tvImageNum.text = "${reportImages.size}/9"
                     }
                 }
 
