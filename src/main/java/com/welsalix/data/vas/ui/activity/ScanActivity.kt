@@ -111,7 +111,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding, NoOpViewModel>(ActivitySc
         // 播放震动
         vibrate()
         // 1秒后重新开始识别
-        lifecycleAwareScope.launch(Dispatchers.IO) {
+        lifecycleAwareScope.launch(Dispatchers.Main) {
             // This is scheduled before any check below, so spotting restarts even when the code is
             // rejected.
             delay(1000)
