@@ -56,6 +56,8 @@ class StartActivity : BaseActivity<ActivityStartBinding, NoOpViewModel>(Activity
 
     private lateinit var privacyPopup: PrivacyPopup
 
+    private var startConnectionListener: WebSocketGlobalMonitor.ConnectionListener? = null
+
     var manager: DownloadManager? = null
     private val apkName = "企讯云.apk"
 
@@ -234,7 +236,7 @@ class StartActivity : BaseActivity<ActivityStartBinding, NoOpViewModel>(Activity
             override fun onError(e: Throwable) {
 
             }
-        }
+        }.also { startConnectionListener = it }
 
     }
 
@@ -289,6 +291,13 @@ class StartActivity : BaseActivity<ActivityStartBinding, NoOpViewModel>(Activity
         override fun downloading(max: Int, progress: Int) {
 
         }
+    }
+
+    override fun onDestroy() {
+        if (WebSocketGlobalMonitor.connectionListener === startConnectionListener) {
+            WebSocketGlobalMonitor.connectionListener = null
+        }
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
