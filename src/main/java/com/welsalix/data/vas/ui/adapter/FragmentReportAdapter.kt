@@ -22,8 +22,8 @@ class FragmentReportAdapter :
         binding.timeTv.text = context.getString(R.string.complaint_time, bean?.createTime)
         binding.contentTv.text = context.getString(R.string.complaint_content, bean?.content)
         // Status 1 shows the in-progress icon and tip. Status 2 shows the ok icon only when
-        // resolvedType is 1, otherwise the error icon, plus the summary. Other statuses leave the
-        // icon and tip as the recycled row had them.
+        // resolvedType is 1, otherwise the error icon, plus the summary. Other statuses clear the
+        // icon and tip.
         if (bean?.status == 1) {
             binding.ivImage.setImageResource(R.mipmap.icon_report_progress)
             binding.feedbackTipTv.text = context.getString(R.string.feedback_tip)
@@ -35,6 +35,9 @@ class FragmentReportAdapter :
                 binding.ivImage.setImageResource(R.mipmap.icon_report_error)
             }
             binding.feedbackTipTv.text = bean.resolvedSummary
+        } else {
+            binding.ivImage.setImageDrawable(null)
+            binding.feedbackTipTv.text = ""
         }
     }
 
