@@ -78,6 +78,12 @@ class GroupApplyAdapter(private val mType: Int) :
             binding.btnProcessed.visibility = VISIBLE
             binding.btnProcessed.text = "已过期"
         }
+        // 其他审核状态：全部隐藏
+        else {
+            binding.btnAgree.visibility = GONE
+            binding.btnRefuse.visibility = GONE
+            binding.btnProcessed.visibility = GONE
+        }
         // Both handlers are attached on every bind, even while hidden. A GONE button gets no taps,
         // so they only fire in the pending state.
         binding.btnAgree.singleClick {
