@@ -42,10 +42,10 @@ class GroupMembersAdapter : BaseQuickAdapter<GroupMembersEntity, GroupMembersAda
             }
 
             else -> {
-                // A null item also lands here. An empty remarkNickName falls back to showNickName,
+                // A null item also lands here. A null or empty remarkNickName falls back to showNickName,
                 // and the same label is passed to the image loader.
-                ImageLoaderHelper.loadImage(context, binding.ivAvatar, item?.headImage, "${if (item?.remarkNickName?.isEmpty() == true) item?.showNickName else item?.remarkNickName}", false, 18f, 10f)
-                binding.name.text = "${if (item?.remarkNickName?.isEmpty() == true) item?.showNickName else item?.remarkNickName}"
+                ImageLoaderHelper.loadImage(context, binding.ivAvatar, item?.headImage, "${if (item?.remarkNickName.isNullOrEmpty()) item?.showNickName else item?.remarkNickName}", false, 18f, 10f)
+                binding.name.text = "${if (item?.remarkNickName.isNullOrEmpty()) item?.showNickName else item?.remarkNickName}"
             }
         }
     }

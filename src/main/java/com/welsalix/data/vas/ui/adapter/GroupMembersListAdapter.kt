@@ -29,8 +29,8 @@ class GroupMembersListAdapter : BaseQuickAdapter<GroupMembersEntity, GroupMember
     override fun onBindViewHolder(holder: VH, position: Int, item: GroupMembersEntity?) {
         val binding = holder.binding
 
-        ImageLoaderHelper.loadImage(context, binding.ivAvatar, item?.headImage, "${if (item?.remarkNickName?.isEmpty() == true) item?.showNickName else item?.remarkNickName}", false, 18f, 10f)
-        binding.name.text = "${if (item?.remarkNickName?.isEmpty() == true) item?.showNickName else item?.remarkNickName}"
+        ImageLoaderHelper.loadImage(context, binding.ivAvatar, item?.headImage, "${if (item?.remarkNickName.isNullOrEmpty()) item?.showNickName else item?.remarkNickName}", false, 18f, 10f)
+        binding.name.text = "${if (item?.remarkNickName.isNullOrEmpty()) item?.showNickName else item?.remarkNickName}"
         // Each tag is set both ways on every bind, so a recycled row never keeps a previous
         // member's tag.
         binding.tvMute.visibility = if (item?.isMuted == true) View.VISIBLE else View.GONE

@@ -56,7 +56,7 @@ class SelectFriendAdapter : BaseQuickAdapter<UserEntity, SelectFriendAdapter.VH>
      */
     fun deselectAll() {
         originalItems.forEach { friend ->
-             selectedMap.put(friend.id.toString(),false)
+             selectedMap.put(ExtUtils.getTargetId(friend.id.toString(), false),false)
         }
         // 通知数据已更新，确保所有项目都正确显示未选中状态
         notifyDataSetChanged()
@@ -99,13 +99,13 @@ class SelectFriendAdapter : BaseQuickAdapter<UserEntity, SelectFriendAdapter.VH>
     ) : RecyclerView.ViewHolder(binding.root)
 
     /**
-     * The remark name is shown unless it is an empty string; in that case nickName is used.
+     * The remark name is shown unless it is null or an empty string; in that case nickName is used.
      */
     override fun onBindViewHolder(holder: VH, position: Int, data: UserEntity?) {
         val binding = holder.binding
         // 绑定数据逻辑
         val nickName =
-            if (data?.remarkNickName?.isEmpty()==true) data?.nickName
+            if (data?.remarkNickName.isNullOrEmpty()) data?.nickName
             else  data?.remarkNickName
 
         binding.apply {
