@@ -14,6 +14,7 @@ class SelectPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIO
      */
     private val fragments = mutableListOf<Fragment>()
     private val titles = mutableListOf<String>()
+    private var baseId = 0L
 
     fun addFragment(fragment: Fragment, title: String) {
         fragments.add(fragment)
@@ -22,6 +23,7 @@ class SelectPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIO
     }
 
     fun clearFragments() {
+        baseId += fragments.size
         fragments.clear()
         titles.clear()
         notifyDataSetChanged()
@@ -33,6 +35,10 @@ class SelectPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIO
 
     override fun getCount(): Int {
         return fragments.size
+    }
+
+    override fun getItemId(position: Int): Long {
+        return baseId + position
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
