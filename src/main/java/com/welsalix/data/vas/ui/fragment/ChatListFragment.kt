@@ -433,7 +433,7 @@ class ChatListFragment :
                         targetId = "group_${it.id}",
                         isGroup = true,
                         unreadCount = 0,
-                        sessionTitle = if (it.remarkGroupName?.isEmpty() == true) it.name else it.remarkGroupName,
+                        sessionTitle = if (it.remarkGroupName.isNullOrEmpty()) it.name else it.remarkGroupName,
                     )
                 )
                 // The event is posted and navigation happens only after the session row has been
