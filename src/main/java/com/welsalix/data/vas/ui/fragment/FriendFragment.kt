@@ -52,7 +52,7 @@ class FriendFragment : BaseFragment<FragmentFriendBinding, NoOpViewModel>(
         binding.recyclerView.setOverlayStyle_Center()
         binding.recyclerView.showAllLetter(false)
         binding.recyclerView.adapter = mAdapter
-        lifecycleAwareScope.launch(Dispatchers.IO) {
+        lifecycleAwareScope.launch(Dispatchers.Main) {
             // With no stored user info this passes the string "null", not a null id. collectLatest
             // cancels handling of an older emission once a newer one arrives.
             userDao.observeActiveAndManualApproveUsers(userInfo?.id.toString()).collectLatest {
