@@ -43,6 +43,7 @@ class GroupApplyFragment(private val mType:Int) :
 
     private var mPosition = -1
     private var isAgree = false
+    private var isLoading = false
 
 
     interface OnRequestCountUpdateListener {
@@ -120,6 +121,7 @@ class GroupApplyFragment(private val mType:Int) :
         super.observeViewModel()
         viewModel.groupAuditList.observe(this) {
             binding.swipeRefreshLayout.isRefreshing = false
+            isLoading = false
             // The server total is kept so the scroll listener can tell whether more pages remain.
             mTotal = it.total
             // A null record list leaves the views as they are. An empty list hides the list and
@@ -131,13 +133,19 @@ class GroupApplyFragment(private val mType:Int) :
                     binding.llEmpty.llEmpty.visibility = View.VISIBLE
                 } else {
                     binding.recyclerView.visibility = View.VISIBLE
-                    mAdapter.submitList(it.records)
+                    binding.llEmpty.llEmpty.visibility = View.GONE
+                    if (PAGE_NUM == 1) {
+                        mAdapter.submitList(it.records)
+                    } else {
+                        mAdapter.addAll(entityUserModel)
+                    }
                 }
             }
         }
 
         viewModel.errorMessage.observe(this) {
             binding.swipeRefreshLayout.isRefreshing = false
+            isLoading = false
         }
         viewModel.groupJoinAudit.observe(this) {
             // Results that arrive before any button has been pressed are ignored, because there is
@@ -166,6 +174,7 @@ class GroupApplyFragment(private val mType:Int) :
         )
 
         binding.swipeRefreshLayout.setOnRefreshListener {
+            PAGE_NUM = 1
             val params = mapOf(
                 "pageNum" to PAGE_NUM,
                 "pageSize" to PAGE_SIZE,
@@ -185,10 +194,11 @@ class GroupApplyFragment(private val mType:Int) :
                 // Paging starts when the last visible row is within 3 of the end. For example,
                 // with 10 rows and last visible index 7, 10 <= 10 holds. It is skipped while a
                 // pull-to-refresh is running.
-                if (!binding.swipeRefreshLayout.isRefreshing && totalItemCount <= (lastVisibleItemPosition + 3)) {
+                if (!isLoading && !binding.swipeRefreshLayout.isRefreshing && totalItemCount <= (lastVisibleItemPosition + 3)) {
                     // Paging stops once the adapter holds as many rows as the server's total.
                     if (mTotal > mAdapter.itemCount) {
                         PAGE_NUM += 1
+                        isLoading = true
                         loadMoreData()
                     }
                 }
