@@ -5,6 +5,7 @@ import com.welsalix.data.vas.R
 import com.welsalix.data.vas.room.entity.GroupMembersEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Owners and managers see up to 6 members plus 4 action tiles; others see up to 9 plus invite, so
@@ -59,8 +60,11 @@ fun ChatGroupInfoActivity.applyGroupMembers(memberList:MutableList<GroupMembersE
                 val remarkName = userDao.getUserById(userInfo?.id.toString(), member.userId.toString())
                 if (remarkName != null) {
                     if (remarkName.remarkNickName.isNullOrEmpty()) return@launch
-                    member.showNickName = remarkName.remarkNickName
-                    member.remarkNickName = remarkName.remarkNickName
+                    withContext(Dispatchers.Main) {
+                        member.showNickName = remarkName.remarkNickName
+                        member.remarkNickName = remarkName.remarkNickName
+                        adapter.notifyDataSetChanged()
+                    }
                 }
             }
         }
