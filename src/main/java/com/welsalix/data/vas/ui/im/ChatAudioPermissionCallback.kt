@@ -32,9 +32,10 @@ class ChatAudioPermissionCallback(
                         activity.userInfo?.id.toString(),
                         activity.recvId
                     )
+                    // Without a user row for these ids no call is started.
+                    if (entity == null) return@launch
                     withContext(AppDispatchers.Main) {
-                        // A user row must exist for these ids; a null result throws here.
-                        userList.add(entity!!)
+                        userList.add(entity)
                         mBundle.putSerializable("CALLEE_INFO_LIST", userList)
 
                         activity.navigate("/ui/activity/CallerChatActivity", mBundle)
