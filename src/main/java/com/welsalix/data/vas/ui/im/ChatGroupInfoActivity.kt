@@ -497,7 +497,6 @@ class ChatGroupInfoActivity :
                 sessionDao.updateLastMessage(userInfo?.id.toString(), getTargetId(groupId.toString(), true), "")
             }else{
                 sessionDao.deleteSessionLogic(userInfo?.id.toString(), getTargetId(groupId.toString(), true))
-                return@launch
             }
             withContext(Dispatchers.Main) {
                 finish()
