@@ -33,8 +33,9 @@ class ChatVideoPermissionCallback(
                         activity.recvId
                     )
                     withContext(AppDispatchers.Main) {
-                        // A user row must exist for these ids; a null result throws here.
-                        userList.add(entity!!)
+                        // A missing user row for these ids starts no call.
+                        if (entity == null) return@withContext
+                        userList.add(entity)
                         mBundle.putSerializable("CALLEE_INFO_LIST", userList)
 
                         activity.navigate("/ui/activity/CallerChatActivity", mBundle)
