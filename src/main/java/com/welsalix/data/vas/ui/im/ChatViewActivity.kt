@@ -22,6 +22,7 @@ import android.os.Environment
 import android.text.DynamicLayout
 import android.text.Editable
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextPaint
 import android.text.TextWatcher
 import android.text.style.ImageSpan
@@ -219,6 +220,7 @@ class ChatViewActivity :
      */
     private var isManualInput = true
     private val atUserIds = mutableListOf<String>()
+    private var lastSentText: String? = null
 
     private var lastTextLength: Int = 0
     private lateinit var textPaint: TextPaint
@@ -744,7 +746,10 @@ class ChatViewActivity :
         // The input and the quote state are cleared only once the server result arrives. The
         // message is then stored locally under the server-assigned id.
         viewModel.messagePrivateSend.observe(this) {
-            binding.etContent.setText("")
+            if (binding.etContent.text.toString() == lastSentText) {
+                binding.etContent.setText("")
+                lastSentText = null
+            }
             quoteMessageId = null
             mUiHelper.setIsQuote(false)
             binding.llQuote.visibility = View.GONE
@@ -756,7 +761,10 @@ class ChatViewActivity :
 
         viewModel.messageGroupSend.observe(this) {
             atUserIds.clear()
-            binding.etContent.setText("")
+            if (binding.etContent.text.toString() == lastSentText) {
+                binding.etContent.setText("")
+                lastSentText = null
+            }
             quoteMessageId = null
             mUiHelper.setIsQuote(false)
             binding.llQuote.visibility = View.GONE
@@ -1030,6 +1038,16 @@ class ChatViewActivity :
             override fun beforeTextChanged(s: CharSequence?, start: Int, before: Int, count: Int,) {
                 lastText = s?.toString() ?: ""
                 lastTextLength = lastText.length
+                // 按当前文本中的@块重新记录位置
+                currentAtUsers.clear()
+                if (s is Spanned) {
+                    s.getSpans(0, s.length, AtMessageUserBean::class.java).forEach { at ->
+                        val end = s.getSpanEnd(at)
+                        at.startIndex = s.getSpanStart(at)
+                        at.endIndex = if (end < s.length && s[end] == ' ') end + 1 else end
+                        currentAtUsers.add(at)
+                    }
+                }
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int,) {
@@ -1197,6 +1215,7 @@ class ChatViewActivity :
                     return
                 }
 
+                lastSentText = content
                 val str = binding.etContent.text
                 if (str != null) {
                     // Ids are appended to atUserIds on every text send. The list is sent only with
@@ -1268,8 +1287,8 @@ class ChatViewActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(IllegalAccessException::class)
     fun onAtMessageUserEvent(event: AtMessageUserEvent) {
-        // The final character of the input is always removed. That is the triggering '@' when it
-        // was typed at the end of the text.
+        // The triggering '@' just before the cursor is removed, or else the final character of
+        // the input.
         isManualInput = false
 
         val str = binding.etContent.text.toString()
@@ -1278,8 +1297,10 @@ class ChatViewActivity :
         }
 
         // 移除最后输入的@
+        val cursor = binding.etContent.selectionStart
+        val atIndex = if (cursor > 0 && cursor <= str.length && str[cursor - 1] == '@') cursor - 1 else str.length - 1
         if (str.isNotEmpty()) {
-            binding.etContent.text.delete(str.length - 1, str.length)
+            binding.etContent.text.delete(atIndex, atIndex + 1)
         }
 
         event.content?.forEach {
@@ -1300,7 +1321,7 @@ class ChatViewActivity :
     @Throws(IllegalAccessException::class)
     private fun addAtUser(atMessageUserBean: AtMessageUserBean) {
         // 记录添加前的位置
-        val recordLength = binding.etContent.text.toString().length
+        val recordLength = binding.etContent.selectionStart.let { if (it < 0) binding.etContent.text.length else it }
 
         val atText = "@" + atMessageUserBean.nickName + " "  // 添加空格作为分隔符
 
@@ -1321,7 +1342,7 @@ class ChatViewActivity :
                 ImageSpan(createDrawable(atMessageUserBean.getSpannedName()))
             )
 
-        (binding.etContent.text as SpannableStringBuilder).append(text).append(" ")
+        (binding.etContent.text as SpannableStringBuilder).insert(recordLength, text).insert(atPos - 1, " ")
     }
 
     /** 把@内容绘制成图片 */
@@ -1444,8 +1465,8 @@ class ChatViewActivity :
             }
             return
         }
-        // The count covers every entry passed in.
-        groupUserNum = groupInfoList.size
+        // The count covers the members who have not quit.
+        groupUserNum = groupInfoList.count { it.quit != true }
         lifecycleAwareScope.launch(Dispatchers.Main) {
             ExtUtils.logE("groupUserNumgroupUserNumgroupUserNumgroupUserNum----------" + groupUserNum)
             sessionEntity?.sessionTitle?.let { sessionTitle ->
