@@ -109,7 +109,7 @@ class InviteFriendsActivity :
             userFlow.collectLatest { it ->
                 userList.clear()
                 userList.addAll(it)
-                groupMembersList.clear()
+                val candidates = mutableListOf<GroupMembersEntity>()
                 // The display name prefers a non-empty remark and otherwise falls back to the
                 // nickname. Every friend starts as a non-member (isQuit = true).
                 userList.forEach { u ->
@@ -117,7 +117,7 @@ class InviteFriendsActivity :
                             u.remarkNickName
                         ))
                     ) u.nickName else u.remarkNickName
-                    groupMembersList.add(
+                    candidates.add(
                         GroupMembersEntity(
                             userId = u.id,
                             remarkNickName = u.remarkNickName,
@@ -129,9 +129,8 @@ class InviteFriendsActivity :
                     )
                 }
                 //获取群成员（除自己）
-                lifecycleAwareScope.launch(Dispatchers.IO) {
-                    // This launch belongs to lifecycleAwareScope, not to the collector, so a newer
-                    // emission does not cancel it.
+                withContext(Dispatchers.IO) {
+                    // This work runs inside the collector, so a newer emission cancels it.
                     val list =
                         groupMembersDao.getMembersExceptMyselfInviteQuit(
                             userInfo?.id.toString(), ExtUtils.getTargetId(
@@ -139,6 +138,7 @@ class InviteFriendsActivity :
                             )
                         )
                     withContext(Dispatchers.Main) {
+                        groupMembersList = candidates
                         // In invite mode, friends already in the group are pre-checked by matching
                         // userId.
                         if (fromType == 0) {
