@@ -38,6 +38,7 @@ class MineGroupApplyActivity :
 
     private var isAgree = false
     private var mTotal = 0
+    private var isLoadingMore = false
     var PAGE_NUM = 1
     /**
      * A page size of 10000 usually fetches every application in one request, so loading more
@@ -90,7 +91,8 @@ class MineGroupApplyActivity :
                     if(totalItemCount <= lastVisibleItem + 3){
                         // mTotal is the server total. Loading stops once the adapter holds that
                         // many rows.
-                        if(mTotal > mAdapter.itemCount){
+                        if(mTotal > mAdapter.itemCount && !isLoadingMore){
+                            isLoadingMore = true
                             PAGE_NUM++
                             loadMoreData()
                         }
@@ -110,8 +112,9 @@ class MineGroupApplyActivity :
             android.R.color.holo_green_light,
             android.R.color.holo_orange_light
         )
-        // Refresh requests the current PAGE_NUM, which may already be past 1.
+        // Refresh starts again from page 1.
         binding.swipeRefreshLayout.setOnRefreshListener {
+            PAGE_NUM = 1
             viewModel.groupApplyList(mapOf("pageNum" to PAGE_NUM, "pageSize" to PAGE_SIZE))
         }
     }
@@ -121,6 +124,7 @@ class MineGroupApplyActivity :
         viewModel.groupApplyList.observe(this) {
             // The spinner stops on any response, including one with null records.
             binding.swipeRefreshLayout.isRefreshing = false
+            isLoadingMore = false
             mTotal = it.total
             //获得入群申请记录
             it.records?.let {
@@ -131,7 +135,8 @@ class MineGroupApplyActivity :
                     binding.llEmpty.llEmpty.isVisible = true
                 } else {
                     binding.recyclerView.isVisible = true
-                    mAdapter.submitList(it)
+                    binding.llEmpty.llEmpty.isVisible = false
+                    mAdapter.submitList(if (PAGE_NUM > 1) (0 until mAdapter.itemCount).mapNotNull { i -> mAdapter.getItem(i) } + it else it)
                 }
             }
         }
@@ -159,6 +164,7 @@ class MineGroupApplyActivity :
         // Errors also stop the spinner, so it does not keep spinning.
         viewModel.errorMessage.observe(this) {
             binding.swipeRefreshLayout.isRefreshing = false
+            isLoadingMore = false
         }
     }
 
@@ -166,6 +172,7 @@ class MineGroupApplyActivity :
     fun onEventBusEvent(event: RefreshEvent) {
         // Only events addressed to this page's route reload the list.
         if (event.page == "/ui/activity/MineGroupApplyActivity") {
+            PAGE_NUM = 1
             viewModel.groupApplyList(mapOf("pageNum" to PAGE_NUM, "pageSize" to PAGE_SIZE))
         }
     }
