@@ -40,8 +40,8 @@ class PrivateChatCollector(
                 withContext(Dispatchers.Main) {
                     activity.binding.titleBar.setTitle(activity.remarkNickName)
                     ExtUtils.logE("binding.titleBar.setTitle---3333-----" + activity.binding.titleBar.title)
-                    // One list per user emission; the observer below appends to it on every
-                    // chatMessages update and never clears it.
+                    // One list per user emission; the observer below rebuilds it on every
+                    // chatMessages update.
                     val messageList = ArrayList<Message>()
                     withContext(Dispatchers.IO) {
                         activity.privateChatViewModel.loadChatHistory()
@@ -55,8 +55,10 @@ class PrivateChatCollector(
                             ) {
                                 activity.dismissLoading()
                             }
+                            activity.privateChatViewModel.chatMessages.removeObservers(activity)
                             activity.privateChatViewModel.chatMessages.observe(activity) { privateChatList ->
                                 ExtUtils.logE("privateChatList-------" + GsonUtils.toJsonString(privateChatList.lastOrNull()))
+                                messageList.clear()
                                 // A null or non-numeric type gives itemType 0, e.g. "3" gives 3
                                 // and "text" gives 0. Own messages take the user's name and
                                 // avatar; others take the remark name and friend avatar.
@@ -108,7 +110,7 @@ class PrivateChatCollector(
                                 // Receives the full messageList, duplicates included, not
                                 // uniqueList.
                                 activity.lifecycleAwareScope.launch(Dispatchers.IO) {
-                                    activity.scrollAfterPrivateMessages(messageList)
+                                    activity.scrollAfterPrivateMessages(ArrayList(messageList))
                                 }
                             }
                         }
