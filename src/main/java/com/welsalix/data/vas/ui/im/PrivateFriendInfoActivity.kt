@@ -256,6 +256,7 @@ class PrivateFriendInfoActivity : BaseActivity<ActivityPrivateUserInfoBinding, P
 
         // 取消设置黑名单拉黑
         customPopup.setOnDisPopupListener {
+            isBlacklistChecked = false
             binding.switchBlacklist.isChecked = false
             customPopup.dismiss()
         }
@@ -314,13 +315,13 @@ class PrivateFriendInfoActivity : BaseActivity<ActivityPrivateUserInfoBinding, P
                 lifecycleAwareScope.launch(Dispatchers.IO) {
                     // 发送消息，如果是好友，则发送消息，好友不存在则发起添加好友的请求
                     val recentSessions = sessionDao.getAllSessions(userInfo?.id.toString()) // 获取当前聊天列表的所有聊天
-                    // A session whose targetId matches decides the path: a friend opens the chat,
-                    // a non-friend gets a toast, and no session sends a friend request instead.
+                    // A friend opens the chat, a non-friend with a matching session gets a toast,
+                    // and a non-friend with no session is sent a friend request instead.
                     val isExist = recentSessions.any {
                         ExtUtils.getTargetId(id.toString()) == it.targetId
                     }
-                    if (isExist){ // 整个用户列表里面存在这个用户ID,判断是好友还是陌生人还是黑名单
-                        // index is never -1 here because isExist already confirmed a match.
+                    if (isExist || userDao.isFriend(userInfo?.id.toString(), id.toString())){ // 整个用户列表里面存在这个用户ID,判断是好友还是陌生人还是黑名单
+                        // index is -1 here when only the friendship matched; it is not used below.
                         val index = recentSessions.indexOfFirst {
                             ExtUtils.getTargetId(id.toString()) == it.targetId
                         }
