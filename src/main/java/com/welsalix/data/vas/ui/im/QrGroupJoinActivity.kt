@@ -153,8 +153,12 @@ class QrGroupJoinActivity :
                                     )
                                 }
                             } catch (e: Exception) {
-                                // A save error is only logged, and neither toast is shown.
+                                // A save error is logged and the fail toast is shown.
                                 e.printStackTrace()
+                                toast(
+                                    this@QrGroupJoinActivity,
+                                    this@QrGroupJoinActivity.getString(R.string.text_save_qr_code_fail)
+                                )
                             }
                         }
                     }
