@@ -239,7 +239,7 @@ class SearchChatRecordsImageActivity :
                         }
                     })
                 .show()
-            false // 返回 true 消耗事件，否则继续传递
+            true // 返回 true 消耗事件，否则继续传递
         }
     }
 
