@@ -55,7 +55,7 @@ class SelectFriendsActivity :
         binding.recyclerView.setOverlayStyle_Center()
         binding.recyclerView.showAllLetter(false)
         binding.recyclerView.adapter = mAdapter
-        lifecycleAwareScope.launch(Dispatchers.IO) {
+        lifecycleAwareScope.launch(Dispatchers.Main) {
             // A null user or id is passed as the string "null". Each emission replaces userList,
             // so later searches filter the newest snapshot, and any active filter is reset to the
             // full list.
@@ -111,6 +111,10 @@ class SelectFriendsActivity :
 
                         }
                     }).show()
+            } else {
+                val bundle=Bundle()
+                bundle.putLong("item_id",result.id)
+                navigate("/ui/activity/PrivateFriendInfoActivity", bundle)
             }
 
         }
