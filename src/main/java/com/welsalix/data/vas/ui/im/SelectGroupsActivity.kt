@@ -75,7 +75,11 @@ class SelectGroupsActivity : BaseActivity<ActivitySelectGroupsBinding, NoOpViewM
                         withContext(Dispatchers.Main) { mAdapter.submitList(it) }
                     }
                 } else {
-                    mAdapter.emptyView = null
+                    sessionsList = it
+                    withContext(Dispatchers.Main) {
+                        mAdapter.submitList(it)
+                        mAdapter.emptyView = null
+                    }
                 }
             }
         }
