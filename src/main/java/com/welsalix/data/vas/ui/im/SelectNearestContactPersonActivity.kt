@@ -236,9 +236,9 @@ class SelectNearestContactPersonActivity :
                         val dataStr = GsonUtils.toJsonString(
                             ImCardMessageBean(
                                 userEntity?.headImage,
-                                if (userEntity?.remarkNickName?.isEmpty() == true) {
-                                    // The nickname is used only when the remark is an empty
-                                    // string; a null remark passes null.
+                                if (userEntity?.remarkNickName.isNullOrEmpty()) {
+                                    // The nickname is used when the remark is null or an empty
+                                    // string.
                                     userEntity?.nickName
                                 } else {
                                     userEntity?.remarkNickName
@@ -326,7 +326,6 @@ class SelectNearestContactPersonActivity :
             }
         }
         viewModel.messagePrivateSend.observe(this) {
-            size--
             lifecycleAwareScope.launch(Dispatchers.IO) {
                 handleReceivedMessage.handlePrivateMessage(
                     Message(
@@ -340,10 +339,13 @@ class SelectNearestContactPersonActivity :
                         quoteMessage = it?.quoteMessage
                     )
                 )
-                // Checked inside the coroutine, so the screen closes only after this reply has
-                // been stored.
-                if (size == 0) {
-                    finish()
+                // Counted down on the main thread once this reply has been stored, so the screen
+                // closes only after every private reply has been stored.
+                withContext(Dispatchers.Main) {
+                    size--
+                    if (size == 0) {
+                        finish()
+                    }
                 }
             }
         }
