@@ -162,14 +162,14 @@ class SelectNewChatActivity :
             } else {
                 //获取好友信息
                 var cardUser = userDao.getUserById(userInfo?.id.toString(), recvId)
-                // The card name is the remark unless the remark is an empty string, in which case
-                // the nickname is used. A null remark stays null.
+                // The card name is the remark unless the remark is null or an empty string, in which
+                // case the nickname is used.
                 withContext(Dispatchers.Main) {
                     // 给好友发送消息
                     selectedFriends.forEach { entity ->
                         val userCard = ImCardMessageBean(
                             cardUser?.headImage,
-                            if (cardUser?.remarkNickName == "") cardUser?.nickName else cardUser?.remarkNickName,
+                            if (cardUser?.remarkNickName.isNullOrEmpty()) cardUser?.nickName else cardUser?.remarkNickName,
                             recvId.toLong()
                         )
                         val jsonString = GsonUtils.toJsonString(userCard)
@@ -186,7 +186,7 @@ class SelectNewChatActivity :
                     selectedGroups.forEach { entity ->
                         val userCard = ImCardMessageBean(
                             cardUser?.headImage,
-                            if (cardUser?.remarkNickName == "") cardUser?.nickName else cardUser?.remarkNickName,
+                            if (cardUser?.remarkNickName.isNullOrEmpty()) cardUser?.nickName else cardUser?.remarkNickName,
                             recvId.toLong()
                         )
                         val jsonString = GsonUtils.toJsonString(userCard)
@@ -369,12 +369,11 @@ class SelectNewChatActivity :
                         quoteMessage = it?.quoteMessage,//引用
                     ),
                 )
-                // Same close-on-last-result rule as the group observer, checked here after the
-                // message is stored.
-                if (totalCount == 0) {
-                    ActivityStack.finishActivity(SelectNearestContactPersonActivity::class.java)
-                    finish()
-                }
+            }
+            // Same close-on-last-result rule as the group observer.
+            if (this.totalCount == 0) {
+                ActivityStack.finishActivity(SelectNearestContactPersonActivity::class.java)
+                finish()
             }
         }
     }
