@@ -154,7 +154,7 @@ class SetRemarkActivity :
                     var sessionId = ""
                     sessionId = friendId.toString().getTargetId()
 
-                    lifecycleAwareScope.launch(Dispatchers.IO) {
+                    val remarkJob = lifecycleAwareScope.launch(Dispatchers.IO) {
                         userDao.updateRemarkNickName(
                             userInfo?.id.toString(),
                             friendId.toString(),
@@ -162,25 +162,28 @@ class SetRemarkActivity :
                         )
                     }
 
-                    lifecycleAwareScope.launch(Dispatchers.IO) {
+                    val titleJob = lifecycleAwareScope.launch(Dispatchers.IO) {
                         sessionDao.updateSessionTitle(
                             userInfo?.id.toString(),
                             sessionId,
                             binding.etRemark.text.toString()
                         )
-                        // The refresh event is posted on the main thread, and only after the
-                        // session title write finishes.
-                        withContext(Dispatchers.Main) {
-                            EventBus.getDefault().post(RefreshEvent("/ui/activity/ChatViewActivity"))
-                        }
                     }
 
                     //修改群消息昵称
-                    lifecycleAwareScope.launch(Dispatchers.IO) {
+                    val sendNickJob = lifecycleAwareScope.launch(Dispatchers.IO) {
                         sessionDao.updateSessionSendNickNameByLastMessageUserId(
                             currentUserId = userInfo?.id.toString(), lastMessageUserId = friendId.toString(),
                             binding.etRemark.text.toString()
                         )
+                    }
+                    // The refresh event is posted on the main thread, and only after all three
+                    // writes finish.
+                    remarkJob.join()
+                    titleJob.join()
+                    sendNickJob.join()
+                    withContext(Dispatchers.Main) {
+                        EventBus.getDefault().post(RefreshEvent("/ui/activity/ChatViewActivity"))
                     }
                 }
                 // Shown as soon as the response arrives, without waiting for the local writes
@@ -218,7 +221,7 @@ class SetRemarkActivity :
                     }
 
                     2 -> {
-                        lifecycleAwareScope.launch(Dispatchers.IO) {
+                        val memberJob = lifecycleAwareScope.launch(Dispatchers.IO) {
                             groupMembersDao.updateRemarkNickName(
                                 userInfo?.id.toString(),
                                 friendId.toString().getTargetId(true),
@@ -226,15 +229,19 @@ class SetRemarkActivity :
                             )
                         }
 
-                        lifecycleAwareScope.launch(Dispatchers.IO) {
+                        val sendNickJob = lifecycleAwareScope.launch(Dispatchers.IO) {
                             sessionDao.updateSessionSendNickName(
                                 userInfo?.id.toString(),
                                 friendId.toString().getTargetId(true),
                                 binding.etRemark.text.toString()
                             )
                         }
-                        // Posted right after the two writes are launched, not after they finish.
-                        EventBus.getDefault().post(RefreshEvent("/ui/activity/ChatViewActivity"))
+                        // Posted only after the two writes finish.
+                        lifecycleAwareScope.launch {
+                            memberJob.join()
+                            sendNickJob.join()
+                            EventBus.getDefault().post(RefreshEvent("/ui/activity/ChatViewActivity"))
+                        }
 
                     }
 
