@@ -15,7 +15,7 @@ suspend fun PrivateFriendInfoActivity.bindUserInfo(user: UserFindBean) {
     withContext(Dispatchers.IO) { applyUserFindResult(user, user) }
     binding.tvUsername.text = user.nickName
     binding.tvNickname.text = user.uniqueId
-    binding.tvSignature.text = if (user.signature.toString().isEmpty()) getString(R.string.signature) else user.signature
+    binding.tvSignature.text = if (user.signature?.toString().isNullOrEmpty()) getString(R.string.signature) else user.signature
     // With no remark stored, the nickname is shown in its place.
     if (ExtUtils.isExtNullOrEmpty(remarkNickName)) remarkNickName = user.nickName.toString()
     binding.tvSetRemark.text = remarkNickName
