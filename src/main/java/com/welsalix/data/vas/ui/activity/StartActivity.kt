@@ -199,6 +199,8 @@ class StartActivity : BaseActivity<ActivityStartBinding, NoOpViewModel>(Activity
             if(it.isNotEmpty()){
                 val filteredList = it.filter { request -> request.recvId == userInfo?.id }
                 MMKVUtils.putInt("friendRequestListSize",filteredList.size)
+            } else {
+                MMKVUtils.putInt("friendRequestListSize",0)
             }
             navigate("/ui/activity/MainActivity")
             finish()

@@ -261,13 +261,15 @@ class LoginVerificationCodeActivity : BaseActivity<ActivityLoginVerificationCode
 
         }
 
-        // The request count is written only when the list is non-empty, so an empty list leaves
-        // the earlier stored value unchanged. Navigation to the main screen happens either way.
+        // The request count is written on every result, and an empty list stores 0. Navigation to
+        // the main screen happens either way.
         friendViewModel.friendRequestList.observe(this){
             if (it.isNotEmpty()){
                 // Only requests received by the current user are counted.
                 val list = it.filter { it.recvId == userInfo?.id}
                 MMKVUtils.putInt("friendRequestListSize",list.size);
+            } else {
+                MMKVUtils.putInt("friendRequestListSize",0)
             }
             navigate("/ui/activity/MainActivity")
             // Called after navigate, so the earlier activities are cleared and the new main screen
