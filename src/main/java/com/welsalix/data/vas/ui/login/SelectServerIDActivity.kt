@@ -59,12 +59,14 @@ class SelectServerIDActivity : BaseActivity<ActivitySelectServerIdBinding, NoOpV
 
             ExtUtils.logE("---AESUtils.decrypt(serverIdBean.domain)${AESUtils.decrypt(serverIdBean.domain)}-----AESUtils.decrypt(serverIdBean.wsUrl)${AESUtils.decrypt(serverIdBean.wsUrl)}------------AESUtils.decrypt(serverIdBean.url) ----${AESUtils.decrypt(serverIdBean.tcpUrl)}-----------------------------AESUtils.decrypt(serverIdBean.isValid) ----${AESUtils.decrypt(serverIdBean.isValid)}-----&& AESUtils.decrypt(serverIdBean.status)----${AESUtils.decrypt(serverIdBean.status)}")
             if (AESUtils.decrypt(serverIdBean.isValid) == "true" && AESUtils.decrypt(serverIdBean.status) == "0") {
-                systemViewModel = ViewModelProvider(this).get(SystemViewModel::class.java)
-                systemViewModel.systemConfig()
-                systemViewModel.systemConfig.observe(this) { bean ->
-                    MMKVUtils.putObject("systemConfig", bean!!)
-                    navigate("/ui/activity/LoginPasswordActivity")
+                if (!::systemViewModel.isInitialized) {
+                    systemViewModel = ViewModelProvider(this).get(SystemViewModel::class.java)
+                    systemViewModel.systemConfig.observe(this) { bean ->
+                        MMKVUtils.putObject("systemConfig", bean!!)
+                        navigate("/ui/activity/LoginPasswordActivity")
+                    }
                 }
+                systemViewModel.systemConfig()
             }else{
                 toast(getString(R.string.tip_server_id_error))
             }
