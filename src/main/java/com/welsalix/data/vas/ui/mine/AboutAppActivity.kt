@@ -82,9 +82,11 @@ class AboutAppActivity : BaseActivity<ActivityAboutAppBinding, NoOpViewModel>(
 
         binding.layoutCheckVersions.singleClick {
             // ViewModelProvider(this) returns the same activity-scoped instance on every click.
-            // Each click still calls observeModel again before requesting the check.
-            baseServiceViewModel = ViewModelProvider(this)[BaseServiceViewModel::class.java]
-            observeModel()
+            // The observer is registered only on the first click, before requesting the check.
+            if (!::baseServiceViewModel.isInitialized) {
+                baseServiceViewModel = ViewModelProvider(this)[BaseServiceViewModel::class.java]
+                observeModel()
+            }
             baseServiceViewModel.checkVersion()
         }
 
