@@ -277,4 +277,10 @@ class LoginVerificationCodeActivity : BaseActivity<ActivityLoginVerificationCode
             ActivityStack.clear()
         }
     }
+
+    override fun onDestroy() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onDestroy()
+    }
 }

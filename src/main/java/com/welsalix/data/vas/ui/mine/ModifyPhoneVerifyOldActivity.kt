@@ -15,6 +15,8 @@ class ModifyPhoneVerifyOldActivity : BaseActivity<ActivityModifyPhoneVerifyOldBi
     NoOpViewModel::class.java
 ) {
 
+    private var countdownTimer: CountdownTimer? = null
+
     override fun initData() {
         super.initData()
     }
@@ -27,12 +29,14 @@ class ModifyPhoneVerifyOldActivity : BaseActivity<ActivityModifyPhoneVerifyOldBi
         ExtUtils.singleClick(binding.tvGetCode) {
              // Each click starts a fresh countdown on tvGetCode, switching between the resend and
              // get-code labels over 60 * 1000.
-             CountdownTimer(
+             countdownTimer?.cancel()
+             countdownTimer = CountdownTimer(
                 binding.tvGetCode,
                 getString(R.string.text_verify_code_resend),
                 getString(R.string.text_get_code),
                 60 * 1000
-            ).start()
+            )
+            countdownTimer?.start()
         }
 
         ExtUtils.singleClick(binding.btnSubmit) {
@@ -40,6 +44,12 @@ class ModifyPhoneVerifyOldActivity : BaseActivity<ActivityModifyPhoneVerifyOldBi
             // moves on to binding the new one.
             navigate("/ui/activity/ModifyPhoneBindNewActivity")
         }
+    }
+
+    override fun onDestroy() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onDestroy()
     }
 
 }
