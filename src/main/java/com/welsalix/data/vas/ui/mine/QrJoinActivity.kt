@@ -174,6 +174,7 @@ class QrJoinActivity : BaseActivity<ActivityQrJoinBinding, NoOpViewModel>(
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            toast(this@QrJoinActivity,getString(R.string.text_save_qr_code_fail))
                         }
                     }
                 }
