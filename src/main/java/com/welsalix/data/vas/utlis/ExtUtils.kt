@@ -52,8 +52,8 @@ object ExtUtils {
                 if (drawable != null) {
                     // 判断点击是否发生在 Drawable 范围内
                     val drawableWidth = drawable.bounds.width()
-                    val touchX = event.rawX
-                    val rightBound = this.right - drawableWidth - this.totalPaddingEnd
+                    val touchX = event.x
+                    val rightBound = this.width - this.paddingEnd - drawableWidth
 
                     if (touchX >= rightBound) {
                         listener.invoke(this)  // 执行点击事件
@@ -105,8 +105,8 @@ object ExtUtils {
                 val clipDrawable = this.compoundDrawablesRelative[2]
                 if (clipDrawable != null) {
                     val drawableWidth = clipDrawable.bounds.width()
-                    val touchX = event.rawX
-                    val rightBound = this.right - drawableWidth - this.totalPaddingEnd
+                    val touchX = event.x
+                    val rightBound = this.width - this.paddingEnd - drawableWidth
                     if (touchX >= rightBound) {
                         this.setText("")
                         return@setOnTouchListener true
