@@ -62,8 +62,9 @@ object FileSaveUtils {
             val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 ?: throw IOException("MediaStore insert failed for $fileName")
             try {
-                resolver.openOutputStream(uri)?.use { bitmap.compress(format, 100, it) }
+                val written = resolver.openOutputStream(uri)?.use { bitmap.compress(format, 100, it) }
                     ?: throw IOException("Cannot open $uri")
+                if (!written) throw IOException("Cannot write image $fileName")
                 values.clear()
                 values.put(MediaStore.Images.Media.IS_PENDING, 0)
                 resolver.update(uri, values, null, null)
@@ -77,7 +78,10 @@ object FileSaveUtils {
             val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
             if (!dir.exists() && !dir.mkdirs()) throw IOException("Cannot create $dir")
             val file = File(dir, fileName)
-            FileOutputStream(file).use { bitmap.compress(format, 100, it) }
+            if (!FileOutputStream(file).use { bitmap.compress(format, 100, it) }) {
+                file.delete()
+                throw IOException("Cannot write image $fileName")
+            }
             val values = ContentValues().apply {
                 put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
                 put(MediaStore.Images.Media.MIME_TYPE, mimeType)
@@ -95,7 +99,8 @@ object FileSaveUtils {
     fun getLocalFile(context: Context, fileName: String): File? {
         if (fileName.isBlank()) return null
         val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: return null
-        return File(dir, fileName)
+        val file = File(dir, fileName)
+        return if (file.canonicalPath.startsWith(dir.canonicalPath + File.separator)) file else null
     }
 
     /**

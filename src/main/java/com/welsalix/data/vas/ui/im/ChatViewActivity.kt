@@ -1393,7 +1393,7 @@ class ChatViewActivity :
      * instead of being downloaded, whatever the URL.
      */
     fun fileDown(url: String, fileName: String) {
-        val localFile = FileSaveUtils.getLocalFile(this, fileName)
+        val localFile = FileSaveUtils.getLocalFile(this, fileName) ?: return
         ExtUtils.logE("CheckPath------检查路径：" + localFile?.absolutePath)
         if (localFile != null && localFile.exists()) {
             FileSaveUtils.openFile(this, localFile)
