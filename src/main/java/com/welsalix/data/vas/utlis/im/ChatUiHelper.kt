@@ -225,7 +225,8 @@ class ChatUiHelper private constructor(private val activity: Activity) {
         bottomLine?.visibility = if (isQuote) View.GONE else View.VISIBLE
         if (isQuote) {
             showTextInput()
-            hideBottomLayout(true)
+            hideBottomLayout(false)
+            showSoftInput()
         }
     }
 
