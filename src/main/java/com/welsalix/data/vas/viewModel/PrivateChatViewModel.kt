@@ -82,7 +82,7 @@ class PrivateChatViewModel(
         // isRead != true also counts rows whose isRead is null, for example 3 rows with false,
         // null and true give a count of 2.
         val count = chats.count {
-            it.isRead != true && it.sendId!=otherUserId
+            it.isRead != true && it.sendId==otherUserId
         }
         // postValue can be called from any thread, but observers only receive the last of several
         // quick posts.
@@ -249,7 +249,7 @@ class PrivateChatViewModel(
                 // Rows are updated one at a time, and unreadCount becomes 0 even when nothing
                 // matched.
                 val messages = chatRepository.getChatsBetweenUsers(targetId)
-                val unreadMessages = messages.filter { it.isRead == true  && it.sendId==otherUserId}
+                val unreadMessages = messages.filter { it.isRead != true  && it.sendId==otherUserId}
                 unreadMessages.forEach { entity ->
                     val updatedEntity = entity.copy(isRead = true)
                     chatRepository.updatePrivateChat(targetId, updatedEntity)
@@ -271,7 +271,7 @@ class PrivateChatViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val entity = chatRepository.getPrivateChatById(targetId, messageId)
-                if (entity != null && entity.isRead == true) {
+                if (entity != null && entity.isRead != true) {
                     val updatedEntity = entity.copy(isRead = true)
                     chatRepository.updatePrivateChat(targetId, updatedEntity)
                 }
