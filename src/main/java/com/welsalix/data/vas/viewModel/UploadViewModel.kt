@@ -162,8 +162,8 @@ class UploadViewModel : BaseViewModel()  {
                     // An existing file with the same name is overwritten.
                     val downloadFile = File(downloadDir, fileName)
 
-                    val inputStream = response.byteStream()
-                    val outputStream = FileOutputStream(downloadFile)
+                    response.byteStream().use { inputStream ->
+                    FileOutputStream(downloadFile).use { outputStream ->
                     val buffer = ByteArray(4096)
                     var read: Int
 
@@ -176,6 +176,8 @@ class UploadViewModel : BaseViewModel()  {
                     outputStream.flush()
                     outputStream.close()
                     inputStream.close()
+                    }
+                    }
 
                     // The body has been read to the end by this point.
                     _fileDown.value = response
@@ -307,6 +309,7 @@ class UploadViewModel : BaseViewModel()  {
             })
         } else {
             error.value = "图片文件不存在"
+            onComplete()
         }
     }
 
@@ -344,6 +347,7 @@ class UploadViewModel : BaseViewModel()  {
             })
         } else {
             error.value = "图片文件不存在"
+            onComplete()
         }
     }
 
