@@ -21,6 +21,14 @@ public class PeerConnectionFactory {
         private Builder() {
         }
 
+        public Builder setVideoEncoderFactory(DefaultVideoEncoderFactory videoEncoderFactory) {
+            return this;
+        }
+
+        public Builder setVideoDecoderFactory(DefaultVideoDecoderFactory videoDecoderFactory) {
+            return this;
+        }
+
         public PeerConnectionFactory createPeerConnectionFactory() {
             return new PeerConnectionFactory();
         }

@@ -10,6 +10,8 @@ import com.welsalix.data.vas.webrtc.util.WebRTCUtil
 import org.webrtc.AudioTrack
 import org.webrtc.Camera2Enumerator
 import org.webrtc.CameraVideoCapturer
+import org.webrtc.DefaultVideoDecoderFactory
+import org.webrtc.DefaultVideoEncoderFactory
 import org.webrtc.EglBase
 import org.webrtc.PeerConnection
 import org.webrtc.PeerConnectionFactory
@@ -30,7 +32,10 @@ class P2PPeerConnectionFactory(private val context: Context, private val callTyp
     val eglBaseContext: EglBase.Context = eglBase.eglBaseContext
 
     private val factory: PeerConnectionFactory =
-        PeerConnectionFactory.builder().createPeerConnectionFactory()
+        PeerConnectionFactory.builder()
+            .setVideoEncoderFactory(DefaultVideoEncoderFactory(eglBaseContext, true, true))
+            .setVideoDecoderFactory(DefaultVideoDecoderFactory(eglBaseContext))
+            .createPeerConnectionFactory()
 
     private val audioSource = factory.createAudioSource(WebRTCUtil.createAudioConstraints())
     private val localAudioTrack: AudioTrack =
