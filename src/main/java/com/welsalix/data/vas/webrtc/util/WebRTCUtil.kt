@@ -10,7 +10,7 @@ object WebRTCUtil {
             mandatory.add(
                 MediaConstraints.KeyValuePair(
                     "OfferToReceiveAudio",
-                    isVideo.toString()
+                    "true"
                 )
             )
             mandatory.add(
@@ -129,6 +129,7 @@ object WebRTCUtil {
             }
 
             // 4. 更新所有H.264相关的fmtp行
+            var rtcpFbIndex = -1
             sdpLines.forEachIndexed { index, line ->
                 if (line.startsWith("a=fmtp:$h264Pt")) {
                     var updatedLine = line
@@ -159,8 +160,11 @@ object WebRTCUtil {
 
                 // 5. 添加必要的RTCP反馈
                 if (line.startsWith("a=rtcp-fb:$h264Pt") && !line.contains("nack")) {
-                    sdpLines[index] += ";nack"
+                    rtcpFbIndex = index
                 }
+            }
+            if (rtcpFbIndex != -1 && sdpLines.none { it.trim() == "a=rtcp-fb:$h264Pt nack" }) {
+                sdpLines.add(rtcpFbIndex + 1, "a=rtcp-fb:$h264Pt nack")
             }
         }
 
@@ -208,8 +212,8 @@ object WebRTCUtil {
         return sdp.lines().map { line ->
             when {
                 line.startsWith("a=msid-semantic: WMS") -> "a=msid-semantic: WMS WebRTCMediaStream"
-                // The text after the last colon is kept as-is behind the new stream id.
-                line.startsWith("a=msid:- AudioTrack") -> "a=msid:WebRTCMediaStream ${line.split(":").last()}"
+                // The track id after the space is kept as-is behind the new stream id.
+                line.startsWith("a=msid:- AudioTrack") -> "a=msid:WebRTCMediaStream ${line.split(" ").last()}"
                 else -> line
             }
         }.joinToString("\n")
@@ -233,7 +237,7 @@ object WebRTCUtil {
         return sdp.lines().map { line ->
             when {
                 line.startsWith("a=msid-semantic: WMS") -> "a=msid-semantic: WMS WebRTCMediaStream"
-                line.startsWith("a=msid:- AudioTrack") -> "a=msid:WebRTCMediaStream ${line.split(":").last()}"
+                line.startsWith("a=msid:- AudioTrack") -> "a=msid:WebRTCMediaStream ${line.split(" ").last()}"
                 else -> line
             }
         }.joinToString("\n")
