@@ -51,11 +51,11 @@ class CreateChatPopup(context: Context) : CenterPopupView(context) {
     }
 
     /**
-     * Must run after onCreate, because etContent is assigned there.
+     * May run before onCreate; the stored content is applied when etContent is assigned there.
      */
     fun setContent(content:String){
         this.content = content
-        etContent.setText(content)
+        if (::etContent.isInitialized) etContent.setText(content)
     }
 
     fun getContent():String{
