@@ -83,6 +83,7 @@ class NotificationConfirmationPopup(context: Context) : CenterPopupView(context)
             dismiss()
         }
         btnConfirm.setOnClickListener {
+            onPopupListener?.invoke()
             dismiss()
             PermissionRequester.with(context)
                 .permission("android.permission.NOTIFICATION_SERVICE")
