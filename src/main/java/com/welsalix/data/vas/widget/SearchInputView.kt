@@ -17,7 +17,6 @@ import com.welsalix.data.vas.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmOverloads
@@ -89,7 +88,7 @@ class SearchInputView @JvmOverloads constructor(
                 val drawable = clearDrawable
                 if (drawable != null) {
                     val drawableWidth = drawable.bounds.width()
-                    if (event.rawX >= (etSearch.right - drawableWidth)) {
+                    if (event.x >= (etSearch.width - etSearch.paddingEnd - drawableWidth)) {
                         clearText()
                         return@setOnTouchListener true
                     }
@@ -167,6 +166,6 @@ class SearchInputView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Cancel any ongoing search job when view is removed
-        searchScope.cancel()
+        searchJob?.cancel()
     }
 }
