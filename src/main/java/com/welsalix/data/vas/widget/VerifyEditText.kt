@@ -73,6 +73,7 @@ class VerifyEditText @JvmOverloads constructor(
             addView(cell)
         }
 
+        var lastLength = 0
         editText.doAfterTextChanged { s ->
             val text = s?.toString().orEmpty()
             cells.forEachIndexed { i, cell ->
@@ -80,11 +81,12 @@ class VerifyEditText @JvmOverloads constructor(
                 cell.background = if (i < text.length) drawableSelected else drawableNormal
             }
             // 密码模式：新输入的一位先明文显示 visibleTime 毫秒，再转为密文
-            if (password && text.isNotEmpty()) {
+            if (password && text.isNotEmpty() && text.length > lastLength) {
                 val cell = cells[text.length - 1]
                 cell.transformationMethod = HideReturnsTransformationMethod.getInstance()
                 cell.postDelayed({ cell.transformationMethod = PasswordTransformationMethod.getInstance() }, visibleTime)
             }
+            lastLength = text.length
             if (text.length == cells.size) inputCompleteListener?.complete(text)
         }
 
