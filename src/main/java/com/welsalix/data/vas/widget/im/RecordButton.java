@@ -57,7 +57,7 @@ public class RecordButton extends AppCompatButton {
 
     private AudioRecord audioRecord;
     private int bufferSize;
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     private File wavFile;
     private FileOutputStream fos;
 
@@ -117,6 +117,11 @@ public class RecordButton extends AppCompatButton {
     }
 
     private void initDialogAndStartRecord() {
+        if (volumeHandler.hasMessages(-100)) {
+            volumeHandler.removeMessages(-100);
+            recordDialog.setOnDismissListener(null);
+            recordDialog.dismiss();
+        }
         startTime = System.currentTimeMillis();
         // The dialog views must exist before startRecording, because the volume thread begins
         // posting updates to mStateIV right away.
@@ -154,14 +159,19 @@ public class RecordButton extends AppCompatButton {
     }
 
     private void startRecording() {
-        // If the recorder is missing or failed to initialize, init is run again before retrying.
-        if (audioRecord == null || audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
-            init();
-            startRecording();
-            return;
-        }
         String fileName = "record_" + System.currentTimeMillis() + ".wav";
         wavFile = new File(getRecordDir(), fileName);
+        // If the recorder is missing or failed to initialize, init is run once more before giving up.
+        if (audioRecord == null || audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+            if (audioRecord != null) {
+                audioRecord.release();
+            }
+            init();
+            if (audioRecord == null || audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+                notifyError("录音初始化失败");
+                return;
+            }
+        }
         try {
             fos = new FileOutputStream(wavFile);
             // Reserves the 44 header bytes with a zero data size; stopRecording rewrites them once
@@ -198,8 +208,8 @@ public class RecordButton extends AppCompatButton {
                         fos.write(buffer, 0, read);
                     } catch (IOException e) {
                         LogUtil.e("写入音频数据失败: " + e.getMessage());
-                        notifyError("录音失败: " + e.getMessage());
-                        stopRecording();
+                        volumeHandler.post(() -> notifyError("录音失败: " + e.getMessage()));
+                        break;
                     }
                 }
                 // 检查时长
@@ -227,7 +237,7 @@ public class RecordButton extends AppCompatButton {
                 recordDialog.dismiss();
                 return;
             }
-            if (msg.what != -1 && mStateIV != null) {
+            if (msg.what != -1 && mStateIV != null && isRecording) {
                 mStateIV.setImageResource(VOLUME_RES[msg.what]);
             }
         }
@@ -313,6 +323,7 @@ public class RecordButton extends AppCompatButton {
         long recordTime = System.currentTimeMillis() - startTime;
         if (recordTime < MIN_INTERVAL_TIME) {
             LogUtil.d("录音时间太短: " + recordTime + "ms");
+            stopRecording();
             mStateIV.setImageDrawable(getResources().getDrawable(R.drawable.ic_volume_wraning));
             mStateTV.setText("录音时间太短");
             volumeAnim.stop();
@@ -356,7 +367,7 @@ public class RecordButton extends AppCompatButton {
                 // the recording, so nothing more is done here.
                 if (touchY >= 0 && System.currentTimeMillis() - startTime <= MAX_INTERVAL_TIME) {
                     finishRecord();
-                } else if (touchY < 0) {
+                } else if (touchY < 0 && System.currentTimeMillis() - startTime <= MAX_INTERVAL_TIME) {
                     cancelRecord();
                 }
                 break;
