@@ -14,7 +14,7 @@ import java.util.stream.Stream;
  */
 public class ARouterRoutes {
     public static void main(String[] args) throws IOException {
-        Pattern route = Pattern.compile("@Route\\(path = \"(/([^/\"]+)/[^\"]*)\"\\)\\s*(?:@\\w+(?:\\([^)]*\\))?\\s*)*(?:open |abstract )?class (\\w+)");
+        Pattern route = Pattern.compile("@Route\\(path = \"(/([^/\"]+)/[^\"]*)\"\\)\\s*(?:@\\w+(?:\\([^)]*\\))?\\s*)*(?:public )?(?:open |abstract )?class (\\w+)");
         Pattern pkg = Pattern.compile("^package ([\\w.]+)", Pattern.MULTILINE);
         Map<String, Map<String, String>> groups = new TreeMap<>();
         try (Stream<Path> files = Files.walk(Path.of(args[0]))) {
