@@ -195,6 +195,7 @@ class ChatViewActivityTest {
             Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
         forgetFileProviderPaths()
         val chat = openPrivate()
+        chat.binding.etContent.append("draft")
         val file = File(app.cacheDir, "notes.txt").apply { writeText("minutes of the lunch club") }
         chat.binding.llAdd.includeFile.container.performClick()
         // the system's file picker hands back a content Uri for the chosen file
@@ -210,6 +211,9 @@ class ChatViewActivityTest {
         OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use {
             assertEquals("minutes of the lunch club", it.body!!.string())
         }
+        // the text typed before is not sent with the file, and stays
+        s.await("file listed") { chat.chatMessageAdapter.items.any { it.type == "2" } }
+        assertEquals("draft", chat.binding.etContent.text.toString())
     }
 
     @Test
@@ -257,14 +261,17 @@ class ChatViewActivityTest {
         val settle = System.currentTimeMillis() + 300
         s.await("settled") { System.currentTimeMillis() > settle }
 
-        // "@" opens the picker with the group's other members; the chosen one goes into the input
-        chat.binding.etContent.append("@")
+        // "@" typed before the text opens the picker with the group's other members; the chosen one
+        // takes the place of the "@"
+        chat.binding.etContent.append("noon?")
+        chat.binding.etContent.setSelection(0)
+        chat.binding.etContent.text.insert(0, "@")
         val picker = s.follow(SelectAtFriendsActivity::class.java)
         s.await("members listed") { s.texts(picker.binding.recyclerView).filter { it.isNotEmpty() } == listOf("alice") }
         s.tapRow(picker.binding.recyclerView, 0)
         picker.binding.titleBar.findViewById<View>(R.id.right_text_view2).performClick()
-        assertEquals("@alice ", chat.binding.etContent.text.toString())
-        send(chat, "noon?")
+        assertEquals("@alice noon?", chat.binding.etContent.text.toString())
+        send(chat, "")
         val pushed = pushToAlice("the group text") { it.get("groupId")?.asLong == group && it.get("type")?.asString == "0" }
         assertEquals("@alice noon?", pushed.get("content").asString)
         assertEquals(listOf(alice.id.toString()), pushed.getAsJsonArray("atUserIds").map { it.asString })

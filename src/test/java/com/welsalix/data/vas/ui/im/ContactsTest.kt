@@ -100,6 +100,9 @@ class ContactsTest {
         val me = alice.id.toString()
         val profile = s.start(PrivateFriendInfoActivity::class.java, "item_id" to bob.id)
         s.await("profile loaded") { profile.binding.tvName.text.toString() == "bob" }
+        // a friend with no chat yet: "send message" opens one
+        s.tap(profile, "发消息")
+        s.startedIntent(ChatViewActivity::class.java)
 
         s.tap(profile, "消息免打扰")
         s.await("dnd stored") { s.io { userDao.getDoNotDisturbStatus(me, "${bob.id}") } == true }

@@ -6,7 +6,9 @@ import android.widget.EditText
 import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.google.gson.JsonObject
 import com.welsalix.data.vas.R
+import com.welsalix.data.vas.base.MineApplication
 import com.welsalix.data.vas.ui.StubSession
+import com.welsalix.data.vas.ui.touch
 import com.welsalix.data.vas.ui.activity.ScanActivity
 import com.welsalix.data.vas.ui.adapter.InviteFriendsAdapter
 import com.welsalix.data.vas.ui.fragment.ChatGroupFragment
@@ -191,9 +193,21 @@ class GroupsTest {
         val deleted = info(id)
         s.await("owner") { deleted.isOwner }
         s.tap(deleted, "解散群聊")
+        // the history is kept: the screen closes all the same
+        touch(s.views(deleted.window.decorView).last { it.id == R.id.switch_clear_chat_history && it.isShown })
         s.confirm(deleted)
         s.await("deleted") { deleted.isFinishing }
         assertTrue(s.call("GET", "group/find/$id", owner.token).getAsJsonObject("data").get("dissolve").asBoolean)
+    }
+
+    @Test
+    fun groupsSyncedForAnOwnerWithNoFriends() {
+        owner = s.account("alice")
+        val id = group()
+        s.signIn(owner)
+        s.await("group session stored") {
+            s.io { MineApplication.appDatabase.sessionDao().getSessionById("${owner.id}", "group_$id") } != null
+        }
     }
 
     @Test
