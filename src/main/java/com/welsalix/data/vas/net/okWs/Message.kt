@@ -56,14 +56,6 @@ data class Message(
     var pinyin: String? = null,
 ) : Serializable, OpenImageUrl, PinyinIndexable {
 
-    // type under the name most callers read it by (decompiled as type_2, since the getter getType()
-    // sits beside getType(): MediaType? below); the JSON field stays "type".
-    var type_2: String?
-        get() = type
-        set(value) {
-            type = value
-        }
-
     // Anything that is neither image nor video is still parsed as an image, so its thumbnail is
     // returned if content holds one. A null content is passed as the text "null".
     override fun getCoverImageUrl(): String? {

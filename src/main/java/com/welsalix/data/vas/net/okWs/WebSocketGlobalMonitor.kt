@@ -287,7 +287,7 @@ object WebSocketGlobalMonitor {
         // even when the server sent a primitive or an array.
         val realBaseMessage = BaseMessage(baseMessage.cmd, Gson().toJsonTree(message))
         // 消息类型判断
-        val messageTypeInner = MessageType.fromString(message.type_2 ?: "")
+        val messageTypeInner = MessageType.fromString(message.type ?: "")
         when(messageTypeInner) {
             MessageType.TEXT -> {// 文本
                 messageHandler?.onTextMessage(realBaseMessage)
@@ -519,7 +519,7 @@ object WebSocketGlobalMonitor {
                 messageHandler?.onRtcGroupDevice(realBaseMessage)
             }
 
-            // Any type that fromString does not map, including an absent type_2, lands here.
+            // Any type that fromString does not map, including an absent type, lands here.
             null -> {// 其他
                 messageHandler?.onMessage(realBaseMessage)
             }

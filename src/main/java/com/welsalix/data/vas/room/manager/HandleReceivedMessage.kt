@@ -90,19 +90,19 @@ class HandleReceivedMessage(
                 // self.
                 it.selfSend = userSelfModelBean?.id == it.sendId
 
-                if (it.type_2 == MessageType.LOADING.value) {
-                } else if (it.type_2 == MessageType.READED.value) {
+                if (it.type == MessageType.LOADING.value) {
+                } else if (it.type == MessageType.READED.value) {
                     message.readedCount = 0
-                } else if (it.type_2 == MessageType.RECEIPT.value) {
+                } else if (it.type == MessageType.RECEIPT.value) {
                 } else {
-                    if (it.type_2 == MessageType.RECALL.value) {
+                    if (it.type == MessageType.RECALL.value) {
                         recallMessage(targetId, it, chatInfo)
                         // Returns before the min-id update, as in the private path. The save
                         // happens asynchronously inside recallMessage.
                         return
                     }
 
-                    if (it.type_2 == MessageType.GROUP_NEW.value) {
+                    if (it.type == MessageType.GROUP_NEW.value) {
                         val groupInfo =
                             GsonUtils.parserJsonToBean(
                                 "${it.content}",
@@ -139,7 +139,7 @@ class HandleReceivedMessage(
 
                         MineApplication.appDatabase.sessionDao()
                             .insertOrReplace(chatInfoLocal)
-                    } else if (it.type_2 == MessageType.GROUP_DEL.value) {
+                    } else if (it.type == MessageType.GROUP_DEL.value) {
                         // Group removal increments the min id, marks the session deleted, marks
                         // every member as quit and refreshes the apply screen. No chat row is
                         // stored.
@@ -156,7 +156,7 @@ class HandleReceivedMessage(
                         EventBus.getDefault().post(
                             RefreshEvent("/ui/activity/GroupApplyActivity")
                         )
-                    } else if (it.type_2 == MessageType.GROUP_REQ_APPLY.value) {
+                    } else if (it.type == MessageType.GROUP_REQ_APPLY.value) {
                         EventBus.getDefault().post(
                             RefreshEvent("/ui/activity/GroupApplyActivity")
                         )
@@ -164,12 +164,12 @@ class HandleReceivedMessage(
                         // Messages reach storage and advance the group min id only if the session
                         // is not deleted, or if it still holds a non-empty last message.
                         if (chatInfo.deleted != true || (chatInfo.lastMessage != null && chatInfo.lastMessage != "")) {
-                            if (MessageTypeUtil.isNormal(it.type_2!!.toInt()) || MessageTypeUtil.isTip(it.type_2!!.toInt())) {
+                            if (MessageTypeUtil.isNormal(it.type!!.toInt()) || MessageTypeUtil.isTip(it.type!!.toInt())) {
                                 saveGroupToStorage(targetId, it, chatInfo)
-                            } else if (MessageTypeUtil.isAction(it.type_2!!.toInt())) {
+                            } else if (MessageTypeUtil.isAction(it.type!!.toInt())) {
                                 saveGroupToStorage(targetId, it, chatInfo)
                             }
-                            if (it.type_2 == MessageType.GROUP_DEL.value) {
+                            if (it.type == MessageType.GROUP_DEL.value) {
                                 MineApplication.appDatabase.messageNumDao()
                                     .incrementGroupMinId(userSelfModelBean?.id ?: -1L)
                             } else {
@@ -239,13 +239,13 @@ class HandleReceivedMessage(
 
             // LOADING and RECEIPT change nothing. READED only zeroes readedCount on this message
             // object; nothing is persisted.
-            if (message.type_2 == MessageType.LOADING.value) {
-            } else if (message.type_2 == MessageType.READED.value) {
+            if (message.type == MessageType.LOADING.value) {
+            } else if (message.type == MessageType.READED.value) {
                 message.readedCount = 0
-            } else if (message.type_2 == MessageType.RECEIPT.value) {
+            } else if (message.type == MessageType.RECEIPT.value) {
             } else {
                 // Returns before the min-id update. The recall itself is applied asynchronously.
-                if (message.type_2 == MessageType.RECALL.value) {
+                if (message.type == MessageType.RECALL.value) {
                     ExtUtils.logE("你撤回了一条消息-----------000000----")
                     recallMessage(targetId, message, chatInfo)
                     return
@@ -253,7 +253,7 @@ class HandleReceivedMessage(
 
                 // A local counter for pending friend requests. New requests add one, and approve,
                 // reject or recall subtract one. The value is not clamped.
-                if (message.type_2 == MessageType.FRIEND_REQ_APPLY.value) {
+                if (message.type == MessageType.FRIEND_REQ_APPLY.value) {
                     //更新本地通知条目数
                     MMKVUtils.putInt(
                         "friendRequestListSize",
@@ -262,9 +262,9 @@ class HandleReceivedMessage(
                     EventBus.getDefault().post(
                         RefreshEvent("/ui/activity/FriendRequestActivity")
                     )
-                } else if (message.type_2 == MessageType.FRIEND_REQ_APPROVE.value ||
-                    message.type_2 == MessageType.FRIEND_REQ_REJECT.value
-                    || message.type_2 == MessageType.FRIEND_REQ_RECALL.value
+                } else if (message.type == MessageType.FRIEND_REQ_APPROVE.value ||
+                    message.type == MessageType.FRIEND_REQ_REJECT.value
+                    || message.type == MessageType.FRIEND_REQ_RECALL.value
                 ) {
                     //更新本地通知条目数
                     MMKVUtils.putInt(
@@ -274,7 +274,7 @@ class HandleReceivedMessage(
                     EventBus.getDefault().post(
                         RefreshEvent("/ui/activity/FriendRequestActivity")
                     )
-                } else if (message.type_2 == MessageType.FRIEND_NEW.value) {
+                } else if (message.type == MessageType.FRIEND_NEW.value) {
                     val friendNewInfo =
                         GsonUtils.parserJsonToBean(
                             "${message.content}",
@@ -297,7 +297,7 @@ class HandleReceivedMessage(
                     MineApplication.appDatabase.sessionDao().insertOrReplace(chatInfoLocal)
                     MineApplication.appDatabase.userDao()
                         .insertOrReplaceUser(friendNewInfo)
-                } else if (message.type_2 == MessageType.FRIEND_DEL.value) {
+                } else if (message.type == MessageType.FRIEND_DEL.value) {
                     MineApplication.appDatabase.messageNumDao().incrementPrivateMinId(
                         userSelfModelBean?.id ?: -1L
                     )
@@ -306,7 +306,7 @@ class HandleReceivedMessage(
                         (userSelfModelBean?.id).toString(),
                         message.sendId.toString()
                     )
-                } else if (message.type_2 == MessageType.FRIEND_ONLINE.value) {
+                } else if (message.type == MessageType.FRIEND_ONLINE.value) {
                     val onlineInfo =
                         GsonUtils.parserJsonToBean(
                             "${message.content}",
@@ -318,19 +318,19 @@ class HandleReceivedMessage(
                         onlineInfo.userId.toString(),
                         if (onlineInfo.online) 1 else 0
                     )
-                } else if (message.type_2 == MessageType.FRIEND_DND.value) {
-                } else if (message.type_2 == MessageType.GROUP_REQ_APPLY.value) {
+                } else if (message.type == MessageType.FRIEND_DND.value) {
+                } else if (message.type == MessageType.GROUP_REQ_APPLY.value) {
                     EventBus.getDefault().post(
                         RefreshEvent("/ui/activity/GroupApplyActivity")
                     )
-                } else if (message.type_2 == MessageType.GROUP_REQ_APPLY_AGREE.value || message.type_2 == MessageType.GROUP_REQ_APPLY_REFUSE.value) {
+                } else if (message.type == MessageType.GROUP_REQ_APPLY_AGREE.value || message.type == MessageType.GROUP_REQ_APPLY_REFUSE.value) {
                     EventBus.getDefault().post(
                         RefreshEvent("/ui/activity/MineGroupApplyActivity")
                     )
                 } else {
-                    if (MessageTypeUtil.isRtcPrivate(message.type_2!!.toInt())) {
-                        if (message.type_2 == MessageType.RTC_SETUP_VOICE.value ||
-                            message.type_2 == MessageType.RTC_SETUP_VIDEO.value
+                    if (MessageTypeUtil.isRtcPrivate(message.type!!.toInt())) {
+                        if (message.type == MessageType.RTC_SETUP_VOICE.value ||
+                            message.type == MessageType.RTC_SETUP_VIDEO.value
                         ) {
                             // Only the camera permission is checked, for voice and video setups
                             // alike. The return inside forEach is a non-local return from
@@ -359,7 +359,7 @@ class HandleReceivedMessage(
                             intent.putExtra("user_id", message.sendId)
                             intent.putExtra(
                                 "CALL_TYPE",
-                                if (message.type_2 == MessageType.RTC_SETUP_VOICE.value) {
+                                if (message.type == MessageType.RTC_SETUP_VOICE.value) {
                                     CallType.Audio
                                 } else {
                                     CallType.Video
@@ -372,17 +372,17 @@ class HandleReceivedMessage(
                         // Call signalling returns here, so it is never written to chat storage and
                         // never advances the private min id.
                         return
-                    } else if (MessageTypeUtil.isNormal(message.type_2!!.toInt()) ||
-                        MessageTypeUtil.isTip(message.type_2!!.toInt())
+                    } else if (MessageTypeUtil.isNormal(message.type!!.toInt()) ||
+                        MessageTypeUtil.isTip(message.type!!.toInt())
                     ) {
                         saveToStorage(targetId, message, chatInfo)
-                    } else if (MessageTypeUtil.isAction(message.type_2!!.toInt())) {
+                    } else if (MessageTypeUtil.isAction(message.type!!.toInt())) {
                         saveToStorage(targetId, message, chatInfo)
-                    } else if (MessageTypeUtil.isRequest(message.type_2!!.toInt())) {
+                    } else if (MessageTypeUtil.isRequest(message.type!!.toInt())) {
                         saveToStorage(targetId, message, chatInfo)
                     }
 
-                    if (message.type_2 == MessageType.FRIEND_DEL.value) {
+                    if (message.type == MessageType.FRIEND_DEL.value) {
                         MineApplication.appDatabase.messageNumDao().incrementPrivateMinId(
                             userSelfModelBean?.id ?: -1L
                         )
@@ -433,7 +433,7 @@ class HandleReceivedMessage(
                 // Unread grows only for messages from others that are not already read, not
                 // recalled and not a text tip.
                 if (userSelfModelBean?.id != message.sendId) {
-                    if (message.status != MessageStatus.READED.value && message.status != MessageStatus.RECALL.value && message.type_2 != MessageType.TIP_TEXT.value)
+                    if (message.status != MessageStatus.READED.value && message.status != MessageStatus.RECALL.value && message.type != MessageType.TIP_TEXT.value)
                         chatInfo.unreadCount = (chatInfo.unreadCount ?: 0) + 1
                 }
 
@@ -449,7 +449,7 @@ class HandleReceivedMessage(
                         mId,
                         message.status,
                         message.title,
-                        message.type_2.toString(),
+                        message.type.toString(),
                         coverUrl = message.coverUrl
                     )
                 )
@@ -557,7 +557,7 @@ class HandleReceivedMessage(
         var deleted = true
         if (msgInfo.selfSend == false) {
             deleted =
-                msgInfo.status == MessageStatus.READED.value || msgInfo.status == MessageStatus.RECALL.value || msgInfo.type_2 == MessageType.TIP_TEXT.value
+                msgInfo.status == MessageStatus.READED.value || msgInfo.status == MessageStatus.RECALL.value || msgInfo.type == MessageType.TIP_TEXT.value
             if (!deleted) chatInfo.unreadCount = (chatInfo.unreadCount ?: 0) + 1
         }
 
@@ -575,7 +575,7 @@ class HandleReceivedMessage(
                 selfSend = msgInfo.selfSend,
                 isRead = deleted,
                 content = msgInfo.content,
-                type = msgInfo.type_2,
+                type = msgInfo.type,
                 receipt = msgInfo.receipt,
                 readedCount = msgInfo.readedCount ?: 0,
                 atUserIds = msgInfo.atUserIds,
@@ -587,8 +587,8 @@ class HandleReceivedMessage(
         // Messages without an id are stored under -1 but leave the session summary unchanged and
         // post no event.
         if (msgInfo.id != null) {
-            // A null type_2 throws here. Card types parse the content as JSON to show the name.
-            chatInfo.lastMessage = when (MessageType.fromInt(msgInfo.type_2!!.toInt())) {
+            // A null type throws here. Card types parse the content as JSON to show the name.
+            chatInfo.lastMessage = when (MessageType.fromInt(msgInfo.type!!.toInt())) {
                 MessageType.IMAGE -> "[图片]"
                 MessageType.VIDEO -> "[视频]"
                 MessageType.FILE -> "[文件]"
@@ -656,7 +656,7 @@ class HandleReceivedMessage(
         var deleted = true
         if (msgInfo.selfSend == false) {
             deleted =
-                msgInfo.status == MessageStatus.READED.value || msgInfo.status == MessageStatus.RECALL.value || msgInfo.type_2 == MessageType.TIP_TEXT.value
+                msgInfo.status == MessageStatus.READED.value || msgInfo.status == MessageStatus.RECALL.value || msgInfo.type == MessageType.TIP_TEXT.value
 
             if (!deleted) {
                 chatInfo.unreadCount = (chatInfo.unreadCount ?: 0) + 1
@@ -674,7 +674,7 @@ class HandleReceivedMessage(
                 msgInfo.sendId ?: -1L,
                 msgInfo.recvId ?: -1L,
                 msgInfo.content.toString(),
-                msgInfo.type_2 ?: MessageType.TEXT.value,
+                msgInfo.type ?: MessageType.TEXT.value,
                 msgInfo.status ?: MessageStatus.UNSEND.value,
                 msgInfo.sendTime ?: 0,
                 deleted,
@@ -688,7 +688,7 @@ class HandleReceivedMessage(
         )
 
         if (msgInfo.id != null) {
-            chatInfo.lastMessage = when (MessageType.fromInt(msgInfo.type_2!!.toInt())) {
+            chatInfo.lastMessage = when (MessageType.fromInt(msgInfo.type!!.toInt())) {
                 MessageType.IMAGE -> "[图片]"
                 MessageType.VIDEO -> "[视频]"
                 MessageType.FILE -> "[文件]"

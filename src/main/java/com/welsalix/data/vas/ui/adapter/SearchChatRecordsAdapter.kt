@@ -28,11 +28,11 @@ class SearchChatRecordsAdapter(private var isGroup: Boolean? = false) : BaseQuic
         val binding = holder.binding
         binding.tvTitle.text = item?.nickName.orEmpty()
         binding.tvTime.text = TimeUtils.toTimeText(item?.sendTime ?: 0L,true)
-        // type_2 picks the content text: TEXT shows the content as is, FILE shows the parsed file
+        // type picks the content text: TEXT shows the content as is, FILE shows the parsed file
         // name after a "[文件] " prefix, and any other type falls back to the raw content.
-        if (item?.type_2 == MessageType.TEXT.value) {
+        if (item?.type == MessageType.TEXT.value) {
             binding.tvContent.text = item.content.orEmpty()
-        } else if (item?.type_2 == MessageType.FILE.value) {
+        } else if (item?.type == MessageType.FILE.value) {
             val imFileMessageBean = GsonUtils.parserJsonToBean(item.content.toString(), ImFileMessageBean::class.java)
             binding.tvContent.text = ("[文件] " + imFileMessageBean.name).orEmpty()
         } else {

@@ -88,15 +88,15 @@ class SearchChatRecordsImageAdapter(data: List<TimeGroupItem>) : BaseMultiItemAd
                     // carries a message to load.
                     if (item is TimeGroupItem.GroupContent) {
 
-                        // type_2 is compared as Int on both sides. A null type_2, or any type
+                        // type is compared as Int on both sides. A null type, or any type
                         // other than IMAGE or VIDEO, loads nothing and leaves ivPlay as it was.
-                        if (item.message.type_2 != null && item.message.type_2!!.toInt() == MessageType.IMAGE.value.toInt()) {
+                        if (item.message.type != null && item.message.type!!.toInt() == MessageType.IMAGE.value.toInt()) {
                             // If parsing gives null, toString() yields "null", so the load fails
                             // and ic_image_error is shown.
                             val bean: ImImageMessageBean? = GsonHelper.fromJson(item.message.content.toString(), ImImageMessageBean::class.java)
                             Glide.with(context).load(bean?.thumbUrl.toString()).error(R.mipmap.ic_image_error).into(contentVH.ivImage)
                             contentVH.ivPlay.setVisibility(View.GONE)
-                        } else if (item.message.type_2 != null && item.message.type_2!!.toInt() == MessageType.VIDEO.value.toInt()) {
+                        } else if (item.message.type != null && item.message.type!!.toInt() == MessageType.VIDEO.value.toInt()) {
                             val bean: ImVideoMessageBean? = GsonHelper.fromJson(item.message.content.toString(), ImVideoMessageBean::class.java)
                             Glide.with(context).load(bean?.coverUrl.toString()).error(R.mipmap.ic_image_error).into(contentVH.ivImage)
                             // The play icon marks video cells, and image cells hide it.

@@ -271,7 +271,7 @@ class SelectNearestContactPersonActivity :
     }
 
     /**
-     * Resends the routed message's content and type_2 as they are. With no routed message, both
+     * Resends the routed message's content and type as they are. With no routed message, both
      * are null.
      */
     private fun sendForward() {
@@ -282,7 +282,7 @@ class SelectNearestContactPersonActivity :
                     MessageGroupSendBean(
                         content = message?.content,
                         groupId = item.targetId.replace("group_", "").toLong(),
-                        type = message?.type_2?.toInt()
+                        type = message?.type?.toInt()
                     )
                 )
             } else {
@@ -291,7 +291,7 @@ class SelectNearestContactPersonActivity :
                         content = message?.content,
                         recvId = item.targetId.replace("private_", "")
                             .replace("_${userInfo?.id}", "").toLong(),
-                        type = message?.type_2?.toInt()
+                        type = message?.type?.toInt()
                     )
                 )
             }

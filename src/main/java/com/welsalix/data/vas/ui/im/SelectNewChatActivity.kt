@@ -218,7 +218,7 @@ class SelectNewChatActivity :
                     message?.content,
                     null,
                     entity.id,
-                    message?.type_2?.toInt()
+                    message?.type?.toInt()
                 )
             )
         }
@@ -232,7 +232,7 @@ class SelectNewChatActivity :
                     entity.targetId.replace("group_", "").toLong(),
                     null,
                     null,
-                    message?.type_2?.toInt()
+                    message?.type?.toInt()
                 )
             )
         }

@@ -120,7 +120,7 @@ class WebSocketGlobalMonitorTest {
         assertEquals(MessageCmd.PRIVATE_CHAT.value, text.cmd)
         val message = text.data?.toMessage()
         assertNotNull(message)
-        assertEquals(MessageType.TEXT.value, message!!.type_2)
+        assertEquals(MessageType.TEXT.value, message!!.type)
         assertEquals("hello", message.content)
         assertEquals(alice, message.sendId)
         assertEquals(bob, message.recvId)

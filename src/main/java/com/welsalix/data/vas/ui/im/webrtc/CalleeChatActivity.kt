@@ -230,8 +230,8 @@ class CalleeChatActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun onEventBusEvent(event: WebRtcMessageEvent) {
-        // A null type_2 matches no branch, so the event is ignored.
-        when (event.content?.type_2) {
+        // A null type matches no branch, so the event is ignored.
+        when (event.content?.type) {
             MessageType.RTC_OFFER.value -> {
                 // 收到服务器发送的offer信息
                 if (mode == "video") {

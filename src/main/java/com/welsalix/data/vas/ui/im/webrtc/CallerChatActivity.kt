@@ -190,8 +190,8 @@ class CallerChatActivity: BaseActivity<ActivityCallerChatBinding, P2pCallerViewM
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusEvent(webRtcMessageEvent: WebRtcMessageEvent) {
-        // A null type_2 or an unlisted type matches no branch, so the event is ignored.
-        when (webRtcMessageEvent.content?.type_2) {
+        // A null type or an unlisted type matches no branch, so the event is ignored.
+        when (webRtcMessageEvent.content?.type) {
             // 处理RTC接受消息：创建并发送Offer
 
             MessageType.RTC_ACCEPT.value -> {

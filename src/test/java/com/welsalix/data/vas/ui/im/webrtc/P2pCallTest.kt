@@ -162,7 +162,7 @@ class P2pCallTest {
         return Robolectric.buildActivity(CalleeChatActivity::class.java, intent).setup().get()
     }
 
-    private fun seen(type: MessageType) = aliceSeen.lastOrNull { it.type_2 == type.value }
+    private fun seen(type: MessageType) = aliceSeen.lastOrNull { it.type == type.value }
 
     /** Waits as StubSession does, handing what Alice's socket received to her screen meanwhile. */
     private fun await(what: String, condition: () -> Boolean) = s.await(what) {
