@@ -3,7 +3,7 @@ package com.welsalix.data.vas.base
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import ando.file.core.FileOperator as AppInitializer
+import ando.file.core.FileOperator
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jiguang.internal.JConstants
 import cn.jpush.android.api.JPushInterface
@@ -39,7 +39,7 @@ import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.utlis.toMessage
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasActivityInjector
-import com.alibaba.android.arouter.launcher.ARouter as u
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$ui`
 import javax.inject.Inject
@@ -121,11 +121,11 @@ class MineApplication : Application(), HasActivityInjector {
         instance = this
 
         // 初始化基础组件
-        u.init(this)
+        ARouter.init(this)
         // ARouter finds its route tables by scanning the APK's dex files. Where there are none to
         // scan (as under Robolectric), the tables are registered here; registering again is harmless.
-        u.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
-        u.getInstance().addRouteGroup(`ARouter$$Group$$ui`())
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$ui`())
         // init looked its interceptor service up before these tables were there: look again.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
             .apply { isAccessible = true }.invoke(null)
@@ -137,7 +137,7 @@ class MineApplication : Application(), HasActivityInjector {
         ScreenAdapter.init(this)
         MMKVUtils.init(this)
         Logger.addLogAdapter(FileLoggerAdapter(this))
-        AppInitializer.init(this, false)
+        FileOperator.init(this, false)
         // Set here; reading foregroundChecker before onCreate throws.
         foregroundChecker = AppForegroundChecker(this)
         registerActivityLifecycleCallbacks()

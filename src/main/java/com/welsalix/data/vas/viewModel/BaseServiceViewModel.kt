@@ -8,7 +8,7 @@ import com.welsalix.data.vas.model.bean.EnterpriseDetailsBean
 import com.welsalix.data.vas.model.bean.EnterpriseDetailsPostBean
 import com.welsalix.data.vas.model.bean.VersionInfo
 import com.welsalix.data.vas.service.BaseServiceApi
-import com.welsalix.data.vas.net.okWs.CryptoUtils as AESUtils
+import com.welsalix.data.vas.net.okWs.CryptoUtils
 
 class BaseServiceViewModel : BaseViewModel() {
 
@@ -52,7 +52,7 @@ class BaseServiceViewModel : BaseViewModel() {
      */
     fun enterpriseDetails(showLoading: Boolean = true, clientNum: String) {
         // Only the encrypted client number is sent, as clientNum.
-        var clientNumAse = AESUtils.encrypt(clientNum)
+        var clientNumAse = CryptoUtils.encrypt(clientNum)
         executeRequest(showLoading, request = {
             apiService.enterpriseDetails(EnterpriseDetailsPostBean(clientNum = clientNumAse))
         }, onSuccess = {

@@ -6,8 +6,8 @@ import android.os.Environment
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
-import ando.file.core.FileOpener as FileIntentFactory
-import com.luck.picture.lib.entity.LocalMedia as XY
+import ando.file.core.FileOpener
+import com.luck.picture.lib.entity.LocalMedia
 import com.welsalix.data.vas.base.BaseViewModel
 import com.welsalix.data.vas.common.net.ResultObserver
 import com.welsalix.data.vas.common.net.RetrofitFactory
@@ -31,7 +31,7 @@ class UploadViewModel : BaseViewModel()  {
 
     private fun openFile(context :Context, fileUri :Uri) {
         try {
-            var intent = FileIntentFactory.createOpenFileIntent(fileUri, "*/*")
+            var intent = FileOpener.createOpenFileIntent(fileUri, "*/*")
 
             if (intent.resolveActivity(context.packageManager) != null) {
                 ContextCompat.startActivity(context, intent, null)
@@ -45,7 +45,7 @@ class UploadViewModel : BaseViewModel()  {
     }
 
 
-    private val uploadQueue = ArrayDeque<Triple<String, Uri, XY>>()
+    private val uploadQueue = ArrayDeque<Triple<String, Uri, LocalMedia>>()
     private var isUploading = false
     private val _imageUploadUri = MutableLiveData<ReportImage>()
     val imageUploadUri: MutableLiveData<ReportImage> = _imageUploadUri
@@ -69,7 +69,7 @@ class UploadViewModel : BaseViewModel()  {
         }
     }
 
-    fun enqueueImageUpload(image: String, uri: Uri, localMedia: XY) {
+    fun enqueueImageUpload(image: String, uri: Uri, localMedia: LocalMedia) {
         // Media without a realPath is dropped without a log or error.
         val realPath = localMedia.realPath ?: return
         // Duplicates are checked only against jobs still waiting. The job being uploaded has
@@ -279,7 +279,7 @@ class UploadViewModel : BaseViewModel()  {
         }
     }
 
-    fun imageUploadUri(image: String, uri: Uri, localMedia: XY, isShowLoading :Boolean = true, onComplete: () -> Unit) {
+    fun imageUploadUri(image: String, uri: Uri, localMedia: LocalMedia, isShowLoading :Boolean = true, onComplete: () -> Unit) {
         val file = File(image)
         if (file.exists()) {
             val requestFile = file.asRequestBody(
@@ -314,7 +314,7 @@ class UploadViewModel : BaseViewModel()  {
     }
 
 
-    fun imageUploadUri2(image: String, uri: Uri, localMedia: XY, isShowLoading :Boolean = true, onComplete: () -> Unit) {
+    fun imageUploadUri2(image: String, uri: Uri, localMedia: LocalMedia, isShowLoading :Boolean = true, onComplete: () -> Unit) {
         val file = File(image)
         if (file.exists()) {
             val requestFile = file.asRequestBody(

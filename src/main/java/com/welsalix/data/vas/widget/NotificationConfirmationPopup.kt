@@ -2,8 +2,8 @@ package com.welsalix.data.vas.widget
 
 import android.content.Context
 import android.widget.TextView
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.core.CenterPopupView
 import com.welsalix.data.vas.R
 
@@ -85,9 +85,9 @@ class NotificationConfirmationPopup(context: Context) : CenterPopupView(context)
         btnConfirm.setOnClickListener {
             onPopupListener?.invoke()
             dismiss()
-            PermissionRequester.with(context)
+            XXPermissions.with(context)
                 .permission("android.permission.NOTIFICATION_SERVICE")
-                .request(object : PermissionCallback {
+                .request(object : OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {}
 
                     override fun onDenied(deniedList: MutableList<String>, doNotAskAgain: Boolean) {}

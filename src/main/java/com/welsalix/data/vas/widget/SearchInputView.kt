@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import kotlin.Function0
-import kotlin.Function1 as Mapper
+import kotlin.Function1
 import kotlin.Unit
 import com.welsalix.data.vas.R
 import kotlinx.coroutines.CoroutineScope
@@ -34,8 +34,8 @@ class SearchInputView @JvmOverloads constructor(
     private var searchJob: Job? = null
 
     // Search and clear callbacks
-    private var onSearch: Mapper<in String, Unit>? = null
-    fun setOnSearch(listener: Mapper<in String, Unit>) {
+    private var onSearch: Function1<in String, Unit>? = null
+    fun setOnSearch(listener: Function1<in String, Unit>) {
         onSearch = listener
     }
     var onClear: Function0<Unit>? = null

@@ -1,7 +1,7 @@
 package com.welsalix.data.vas.net.okWs
 
 import androidx.annotation.Keep
-import me.yokeyword.indexablerv.IndexableEntity as PinyinIndexable
+import me.yokeyword.indexablerv.IndexableEntity
 import com.flyjingfish.openimagelib.beans.OpenImageUrl
 import com.flyjingfish.openimagelib.enums.MediaType
 import com.welsalix.data.vas.common.net.GsonUtils
@@ -54,7 +54,7 @@ data class Message(
     var isDeleted: Boolean? = false,
     //额外附加的属性
     var pinyin: String? = null,
-) : Serializable, OpenImageUrl, PinyinIndexable {
+) : Serializable, OpenImageUrl, IndexableEntity {
 
     // Anything that is neither image nor video is still parsed as an image, so its thumbnail is
     // returned if content holds one. A null content is passed as the text "null".

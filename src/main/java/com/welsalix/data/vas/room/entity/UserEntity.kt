@@ -3,7 +3,7 @@ package com.welsalix.data.vas.room.entity
 import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import me.yokeyword.indexablerv.IndexableEntity as PinyinIndexable
+import me.yokeyword.indexablerv.IndexableEntity
 import java.io.Serializable
 
 @Keep
@@ -25,7 +25,7 @@ data class UserEntity(
     var remarkNickName: String? = null,
     var showNickName: String? = null,
     var onlineStatus: Int? = 0
-) : Serializable, PinyinIndexable {
+) : Serializable, IndexableEntity {
     override fun getFieldIndexBy(): String {
         // A null nickName yields the text "null", so unnamed users are indexed under that word,
         // not an empty string.

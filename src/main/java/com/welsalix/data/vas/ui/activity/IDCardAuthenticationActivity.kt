@@ -5,10 +5,10 @@ import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.luck.picture.lib.entity.LocalMedia
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.luck.picture.lib.config.SelectMimeType as PictureMimeType
+import com.hjq.permissions.OnPermissionCallback
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -84,7 +84,7 @@ class IDCardAuthenticationActivity :
                 requestPermissions(
                     permissions,
                     rationale,
-                    object : PermissionCallback {
+                    object : OnPermissionCallback {
                         override fun onGranted(granted: List<String>, allGranted: Boolean) {
                            // The gallery opens only when every requested permission is granted; a
                            // partial grant does nothing.
@@ -112,7 +112,7 @@ class IDCardAuthenticationActivity :
                 requestPermissions(
                     permissions,
                     rationale,
-                    object : PermissionCallback {
+                    object : OnPermissionCallback {
                         override fun onGranted(granted: List<String>, allGranted: Boolean) {
                             if (allGranted) {
                                 openPictureSelector()
@@ -186,11 +186,11 @@ class IDCardAuthenticationActivity :
     fun openPictureSelector() {
         // Single image only; reaching the limit masks the remaining items.
         PictureSelector.create(this@IDCardAuthenticationActivity)
-            .openGallery(PictureMimeType.ofImage())
+            .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
             .setMaxSelectNum(1)
             .isMaxSelectEnabledMask(true)
-            .forResult(object : ResultCallback<LocalMedia> {
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onCancel() {
                 }
 

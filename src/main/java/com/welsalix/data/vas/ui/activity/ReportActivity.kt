@@ -40,7 +40,7 @@ import com.welsalix.data.vas.viewModel.ReportViewModel
 import com.welsalix.data.vas.viewModel.UploadViewModel
 import com.welsalix.data.vas.widget.multi_picture.ImageLoader
 import com.welsalix.data.vas.widget.multi_picture.MultiPictureView
-import com.hjq.permissions.OnPermissionCallback as Gi0
+import com.hjq.permissions.OnPermissionCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -145,7 +145,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, ReportViewModel>(
                 requestPermissions(
                     permissionList,
                     getString(com.welsalix.data.vas.R.string.text_permission_image_tip),
-                    object : Gi0 {
+                    object : OnPermissionCallback {
                         override fun onGranted(
                             grantedList: List<String>,
                             allGranted: Boolean

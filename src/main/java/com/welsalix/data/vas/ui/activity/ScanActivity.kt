@@ -13,13 +13,13 @@ import com.welsalix.data.vas.common.config.AppConfig
 import com.welsalix.data.vas.common.net.GsonUtils
 import com.welsalix.data.vas.databinding.ActivityScanBinding
 import com.welsalix.data.vas.model.bean.QRDataBean
-import com.welsalix.data.vas.net.okWs.CryptoUtils as AESUtils
+import com.welsalix.data.vas.net.okWs.CryptoUtils
 import com.welsalix.data.vas.utlis.GlideEngine
 import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.utlis.toast
 
 import com.luck.picture.lib.entity.LocalMedia
-import com.orhanobut.logger.Logger as LogUtils
+import com.orhanobut.logger.Logger
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -102,12 +102,12 @@ class ScanActivity : BaseActivity<ActivityScanBinding, NoOpViewModel>(ActivitySc
      * The screen closes if the camera cannot be opened.
      */
     override fun onScanQRCodeOpenCameraError() {
-        LogUtils.i("扫描失败")
+        Logger.i("扫描失败")
         finish()
     }
 
     override fun onScanQRCodeSuccess(result: String?) {
-        LogUtils.i( "扫描结果为：$result")
+        Logger.i( "扫描结果为：$result")
         // 播放震动
         vibrate()
         // 1秒后重新开始识别
@@ -124,7 +124,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding, NoOpViewModel>(ActivitySc
             }
 
             // An empty decryption result is treated as an invalid code rather than parsed.
-            val decrypted = AESUtils.decrypt(result.toString())
+            val decrypted = CryptoUtils.decrypt(result.toString())
             if (decrypted.isEmpty()) {
                 toast(this@ScanActivity, getString(R.string.qr_code_error))
                 return
@@ -164,7 +164,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding, NoOpViewModel>(ActivitySc
 
             toast(this@ScanActivity, getString(R.string.qr_code_error))
         } catch (e: Exception) {
-            LogUtils.e("二维码解析错误", e)
+            Logger.e("二维码解析错误", e)
             toast(this@ScanActivity, getString(R.string.qr_code_error))
         }
     }

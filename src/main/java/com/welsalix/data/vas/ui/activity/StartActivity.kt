@@ -26,7 +26,7 @@ import com.welsalix.data.vas.net.okWs.WebSocketGlobalMonitor
 import com.welsalix.data.vas.room.entity.SessionEntity
 import com.welsalix.data.vas.room.dao.SessionDao
 import com.welsalix.data.vas.room.dao.UserDao
-import com.welsalix.data.vas.net.okWs.CryptoUtils as AESUtils
+import com.welsalix.data.vas.net.okWs.CryptoUtils
 import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.viewModel.BaseServiceViewModel
 import com.welsalix.data.vas.viewModel.ChatViewModel
@@ -34,10 +34,10 @@ import com.welsalix.data.vas.viewModel.FriendViewModel
 import com.welsalix.data.vas.viewModel.LoginViewModel
 import com.welsalix.data.vas.viewModel.SystemViewModel
 import com.welsalix.data.vas.widget.PrivacyPopup
-import com.azhon.appupdate.listener.OnButtonClickListener as DialogActionListener
-import com.azhon.appupdate.listener.OnDownloadListenerAdapter as DownloadListenerAdapter
-import com.lxj.xpopup.XPopup.Builder as PopupBuilder
-import android.text.TextUtils as StringUtils
+import com.azhon.appupdate.listener.OnButtonClickListener
+import com.azhon.appupdate.listener.OnDownloadListenerAdapter
+import com.lxj.xpopup.XPopup
+import android.text.TextUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -70,7 +70,7 @@ class StartActivity : BaseActivity<ActivityStartBinding, NoOpViewModel>(Activity
     }
 
     fun initStart() {
-        if (StringUtils.isEmpty(MMKVUtils.getString("refreshToken"))) {
+        if (TextUtils.isEmpty(MMKVUtils.getString("refreshToken"))) {
             MMKVUtils.putString(AppConfig.BASE_HOST_SERVICE_ID, "")
         }
         BASE_HOST_ID = MMKVUtils.getString(AppConfig.BASE_HOST_SERVICE_ID)
@@ -82,10 +82,10 @@ class StartActivity : BaseActivity<ActivityStartBinding, NoOpViewModel>(Activity
         appDatabase = MineApplication.instance.initDatabase()
         baseServiceViewModel.enterpriseDetails(clientNum = BASE_HOST_ID)
         baseServiceViewModel.enterpriseDetails.observe(this) { it ->
-            BASE_HOST = AESUtils.decrypt(it.domain) + "/platform/"
-            BASE_HOST_WS = AESUtils.decrypt(it.wsUrl)
-            MMKVUtils.putString(AppConfig.BASE_HOST_URL, AESUtils.decrypt(it.domain) + "/platform/")
-            MMKVUtils.putString(AppConfig.BASE_HOST_WS_URL, AESUtils.decrypt(it.wsUrl))
+            BASE_HOST = CryptoUtils.decrypt(it.domain) + "/platform/"
+            BASE_HOST_WS = CryptoUtils.decrypt(it.wsUrl)
+            MMKVUtils.putString(AppConfig.BASE_HOST_URL, CryptoUtils.decrypt(it.domain) + "/platform/")
+            MMKVUtils.putString(AppConfig.BASE_HOST_WS_URL, CryptoUtils.decrypt(it.wsUrl))
             chatViewModel = ViewModelProvider(this)[ChatViewModel::class.java]
             systemViewModel = ViewModelProvider(this)[SystemViewModel::class.java]
             friendViewModel = ViewModelProvider(this)[FriendViewModel::class.java]
@@ -102,7 +102,7 @@ class StartActivity : BaseActivity<ActivityStartBinding, NoOpViewModel>(Activity
 
     fun initStartData() {
         MMKVUtils.getString("Authorization")
-        if (StringUtils.isEmpty(MMKVUtils.getString("refreshToken"))) {
+        if (TextUtils.isEmpty(MMKVUtils.getString("refreshToken"))) {
             navigate("/ui/activity/LoginPasswordActivity")
             finish()
         } else {
@@ -120,7 +120,7 @@ class StartActivity : BaseActivity<ActivityStartBinding, NoOpViewModel>(Activity
             baseServiceViewModel.checkVersion()
         } else {
             privacyPopup = PrivacyPopup(this)
-            PopupBuilder(this)
+            XPopup.Builder(this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
@@ -278,7 +278,7 @@ class StartActivity : BaseActivity<ActivityStartBinding, NoOpViewModel>(Activity
             .showBgdToast(false)
             .forcedUpgrade(it.updateStatus.equals("2"))
             .onDownloadListener(listenerAdapter)
-            .onButtonClickListener(object : DialogActionListener {
+            .onButtonClickListener(object : OnButtonClickListener {
                 override fun onButtonClick(id: Int) {
                     if (id == 1) {
                         manager?.release()
@@ -289,7 +289,7 @@ class StartActivity : BaseActivity<ActivityStartBinding, NoOpViewModel>(Activity
             .build()
         manager?.download()
     }
-    private val listenerAdapter = object : DownloadListenerAdapter() {
+    private val listenerAdapter = object : OnDownloadListenerAdapter() {
         override fun downloading(max: Int, progress: Int) {
 
         }

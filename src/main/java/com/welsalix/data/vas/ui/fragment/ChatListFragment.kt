@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
 import kotlin.collections.emptyList
 
 class ChatListFragment :
@@ -148,7 +148,7 @@ class ChatListFragment :
                     requestPermissions(
                         permissionList,
                         string,
-                        object : PermissionCallback {
+                        object : OnPermissionCallback {
                             override fun onDenied(
                                 deniedList: MutableList<String>,
                                 doNotAskAgain: Boolean

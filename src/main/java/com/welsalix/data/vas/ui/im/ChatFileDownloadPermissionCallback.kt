@@ -1,6 +1,6 @@
 package com.welsalix.data.vas.ui.im
 
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
 import com.welsalix.data.vas.model.im.ImFileMessageBean
 
 /**
@@ -9,7 +9,7 @@ import com.welsalix.data.vas.model.im.ImFileMessageBean
 class ChatFileDownloadPermissionCallback(
     private val activity: ChatViewActivity,
     private val fileBean: ImFileMessageBean
-) : PermissionCallback {
+) : OnPermissionCallback {
 
     override fun onGranted(granted: List<String>, allGranted: Boolean) {
         // Downloads only when every requested permission is granted; a denial does nothing.

@@ -1,8 +1,8 @@
 package com.welsalix.data.vas.ui.im
 
 import android.os.Bundle
-import kotlinx.coroutines.Dispatchers as AppDispatchers
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import kotlinx.coroutines.Dispatchers
+import com.hjq.permissions.OnPermissionCallback
 import com.welsalix.data.vas.constant.CallType
 import com.welsalix.data.vas.room.entity.UserEntity
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 class ChatVideoPermissionCallback(
     private val activity: ChatViewActivity
-) : PermissionCallback {
+) : OnPermissionCallback {
 
     override fun onGranted(granted: List<String>, allGranted: Boolean) {
         // Partial grants start no call; every requested permission must be granted.
@@ -27,12 +27,12 @@ class ChatVideoPermissionCallback(
             // Group chats start no call here; only one-to-one chats build the single-callee list.
             if (!activity.isGroup) {
                 // The user lookup runs on IO; bundle filling and navigation switch back to Main.
-                activity.lifecycleAwareScope.launch(AppDispatchers.IO) {
+                activity.lifecycleAwareScope.launch(Dispatchers.IO) {
                     val entity = activity.userDao.getUserById(
                         activity.userInfo?.id.toString(),
                         activity.recvId
                     )
-                    withContext(AppDispatchers.Main) {
+                    withContext(Dispatchers.Main) {
                         // A missing user row for these ids starts no call.
                         if (entity == null) return@withContext
                         userList.add(entity)

@@ -85,14 +85,13 @@ import com.welsalix.data.vas.viewModel.UploadViewModel
 import com.welsalix.data.vas.widget.ChatItemOperationPopup
 import com.welsalix.data.vas.widget.SecondaryConfirmationPopup
 import com.welsalix.data.vas.widget.im.RecordButton
-import com.orhanobut.logger.Logger as AppLogger
-import ando.file.selector.FileSelectCallBack as FileCallback
+import com.orhanobut.logger.Logger
+import ando.file.selector.FileSelectCallBack
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.interfaces.OnResultCallbackListener as MediaResultCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
-import ando.file.selector.FileSelectResult as SelectedFile
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import ando.file.selector.FileSelectResult
 import kotlin.jvm.internal.Ref
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
@@ -206,7 +205,7 @@ class ChatViewActivity :
      * Assigned before handleResult starts the upload, so the upload observer can read the file's
      * name and size.
      */
-    private lateinit var resultFile: SelectedFile // 文件
+    private lateinit var resultFile: FileSelectResult // 文件
     var lastQuoteMessage: QuoteMessage? = null// 被引用的消息
     var recallMessage: Message? = null// 被撤回的消息
     var isAtBottom: Boolean = false// 是否滚动到了底部
@@ -1503,8 +1502,8 @@ class ChatViewActivity :
     }
 
     fun openFileSelector(isMultiSelect: Boolean) {
-        mFileSelector = FileSelector.with(this).callback(object : FileCallback {
-            override fun onSuccess(results: List<SelectedFile>?) {
+        mFileSelector = FileSelector.with(this).callback(object : FileSelectCallBack {
+            override fun onSuccess(results: List<FileSelectResult>?) {
                 results?.firstOrNull()?.uri?.let { uri ->
                     resultFile = results.first()
                     handleResult(uri)
@@ -1513,7 +1512,7 @@ class ChatViewActivity :
 
             override fun onError(e: Throwable?) {
                 toast(e.toString())
-                AppLogger.e(e.toString())
+                Logger.e(e.toString())
             }
         }).choose()
     }
@@ -1523,7 +1522,7 @@ class ChatViewActivity :
         // and anything else is uploaded as an image.
         if (isCamera) {
             PictureSelector.create(this).openCamera(SelectMimeType.ofAll())
-                .forResult(object : MediaResultCallback<LocalMedia?> {
+                .forResult(object : OnResultCallbackListener<LocalMedia?> {
                     override fun onResult(result: ArrayList<LocalMedia?>?) {
                         val realPath = result?.get(0)?.realPath ?: return
                         val mimeType = result?.get(0)?.mimeType
@@ -1542,7 +1541,7 @@ class ChatViewActivity :
         // Up to 9 gallery items are uploaded one by one, so each becomes its own message.
         PictureSelector.create(this).openGallery(SelectMimeType.ofAll()).isDisplayCamera(false)
             .setImageEngine(GlideEngine.createGlideEngine()).setMaxSelectNum(9)
-            .isMaxSelectEnabledMask(true).forResult(object : MediaResultCallback<LocalMedia?> {
+            .isMaxSelectEnabledMask(true).forResult(object : OnResultCallbackListener<LocalMedia?> {
                 override fun onResult(result: ArrayList<LocalMedia?>?) {
                     if (result != null) {
                         for (media in result) {

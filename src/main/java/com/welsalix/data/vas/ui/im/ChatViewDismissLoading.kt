@@ -1,6 +1,6 @@
 package com.welsalix.data.vas.ui.im
 
-import kotlinx.coroutines.Dispatchers as AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 suspend fun ChatViewActivity.dismissLoadingAfterDelay() {
     // Keeps loading visible 300 ms longer, then hides it on Main.
     delay(300)
-    withContext(AppDispatchers.Main) {
+    withContext(Dispatchers.Main) {
         dismissLoading()
     }
 }

@@ -1,8 +1,8 @@
 package com.welsalix.data.vas.ui.im
 
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
 
-class FileSelectorPermission(private val activity: ChatViewActivity) : PermissionCallback {
+class FileSelectorPermission(private val activity: ChatViewActivity) : OnPermissionCallback {
     override fun onGranted(granted: List<String>, all: Boolean) {
         // Opens the file selector only when every requested permission was granted.
         if (all) {

@@ -17,7 +17,7 @@ import com.welsalix.data.vas.room.dao.SessionDao
 import com.welsalix.data.vas.room.dao.UserDao
 import com.welsalix.data.vas.room.entity.GroupMembersEntity
 import com.welsalix.data.vas.room.entity.UserEntity
-import com.welsalix.data.vas.net.okWs.CryptoUtils as AESUtils
+import com.welsalix.data.vas.net.okWs.CryptoUtils
 import com.welsalix.data.vas.utlis.ExtUtils
 import com.welsalix.data.vas.utlis.ExtUtils.singleClick
 import com.welsalix.data.vas.utlis.MMKVUtils
@@ -121,10 +121,10 @@ class GroupManagePageActivity : BaseActivity<ActivityGroupManagePageBinding, Gro
             // The flag is encrypted as "true" or "false", and groupId is not converted to Long.
             viewModel.groupSetTipsInfoSwitch(
                 SetEachOtherFriendAESBean(
-                    isAllowAddFriend = AESUtils.encrypt(
+                    isAllowAddFriend = CryptoUtils.encrypt(
                         tipsInfoSwitch.toString()
                     ),
-                    AESUtils.encrypt(groupId.toString())
+                    CryptoUtils.encrypt(groupId.toString())
                 )
             )
         }

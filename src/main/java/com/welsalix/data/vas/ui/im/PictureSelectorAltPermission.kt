@@ -1,8 +1,8 @@
 package com.welsalix.data.vas.ui.im
 
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
 
-class PictureSelectorAltPermission(private val activity: ChatViewActivity) : PermissionCallback {
+class PictureSelectorAltPermission(private val activity: ChatViewActivity) : OnPermissionCallback {
     override fun onGranted(granted: List<String>, all: Boolean) {
         // Opens the picture selector only when every requested permission was granted.
         if (all) {

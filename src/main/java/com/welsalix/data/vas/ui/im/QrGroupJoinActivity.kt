@@ -20,7 +20,7 @@ import com.welsalix.data.vas.model.bean.QRDataBean
 import com.welsalix.data.vas.model.bean.UserSelfModelBean
 import com.welsalix.data.vas.room.dao.SessionDao
 import com.welsalix.data.vas.room.entity.GroupEntity
-import com.welsalix.data.vas.net.okWs.CryptoUtils as AESUtils
+import com.welsalix.data.vas.net.okWs.CryptoUtils
 import com.welsalix.data.vas.utlis.DpPxUtils
 import com.welsalix.data.vas.utlis.ExtUtils
 import com.welsalix.data.vas.utlis.ExtUtils.singleClick
@@ -30,7 +30,7 @@ import com.welsalix.data.vas.utlis.ImageShareUtils
 import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.utlis.toast
 import com.welsalix.data.vas.widget.QRCodeEncoder
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -92,7 +92,7 @@ class QrGroupJoinActivity :
                val qrJson= GsonUtils.toJsonString(bean)
                 val qrBitmap = withContext(Dispatchers.Default) {
                     QRCodeEncoder.syncEncodeQRCode(
-                        AESUtils.encrypt(qrJson),
+                        CryptoUtils.encrypt(qrJson),
                         DpPxUtils.dpToPx(activity, 250f),
                         getColor(R.color.black),
                         Color.WHITE,
@@ -128,7 +128,7 @@ class QrGroupJoinActivity :
             requestPermission(
                 permission,
                 this@QrGroupJoinActivity.getString(R.string.text_permission_scan_tip),
-                object : PermissionCallback {
+                object : OnPermissionCallback {
                     override fun onGranted(granted: List<String?>, isAll: Boolean) {
                         // The image is saved only when every requested permission was granted; a
                         // partial grant or a denial does nothing.

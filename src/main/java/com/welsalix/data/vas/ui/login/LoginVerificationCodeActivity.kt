@@ -27,7 +27,7 @@ import com.welsalix.data.vas.viewModel.FriendViewModel
 import com.welsalix.data.vas.viewModel.LoginViewModel
 import com.welsalix.data.vas.widget.CountdownTimer
 import com.welsalix.data.vas.widget.CustomVerifyPopup
-import android.text.TextUtils as StringUtils
+import android.text.TextUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -125,7 +125,7 @@ class LoginVerificationCodeActivity : BaseActivity<ActivityLoginVerificationCode
         ExtUtils.singleClick(binding.tvGetCode) {
             // The number is captured here and reused later for the SMS request.
             phone = binding.etPhone.text.toString()
-            if (StringUtils.isEmpty(phone)) {
+            if (TextUtils.isEmpty(phone)) {
                 toast(this, getString(R.string.text_phone_number_empty))
                 return@singleClick
             }

@@ -2,14 +2,14 @@ package com.welsalix.data.vas.ui.login
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import com.alibaba.android.arouter.launcher.ARouter as u
+import com.alibaba.android.arouter.launcher.ARouter
 
 // 注入路由参数 phone
 class `ModifyPwdActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = u.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
         // Throws ClassCastException if target is not a ModifyPwdActivity.
         val substitute = target as ModifyPwdActivity

@@ -10,7 +10,7 @@ import com.welsalix.data.vas.base.NoOpViewModel
 import com.welsalix.data.vas.common.config.AppConfig
 import com.welsalix.data.vas.databinding.ActivitySelectServerIdBinding
 import com.welsalix.data.vas.room.helper.AppDatabase
-import com.welsalix.data.vas.net.okWs.CryptoUtils as AESUtils
+import com.welsalix.data.vas.net.okWs.CryptoUtils
 import com.welsalix.data.vas.utlis.ExtUtils
 import com.welsalix.data.vas.utlis.ExtUtils.singleClick
 import com.welsalix.data.vas.utlis.MMKVUtils
@@ -52,13 +52,13 @@ class SelectServerIDActivity : BaseActivity<ActivitySelectServerIdBinding, NoOpV
     override fun observeViewModel() {
         super.observeViewModel()
         baseServiceViewModel.enterpriseDetails.observe(this) { serverIdBean ->
-            AppConfig.BASE_HOST = ("${AESUtils.decrypt(serverIdBean.domain)}/platform/")
-            AppConfig.BASE_HOST_WS = (AESUtils.decrypt(serverIdBean.wsUrl))
-            MMKVUtils.putString(AppConfig.BASE_HOST_URL, "${AESUtils.decrypt(serverIdBean.domain)}/platform/")
-            MMKVUtils.putString(AppConfig.BASE_HOST_WS_URL, AESUtils.decrypt(serverIdBean.wsUrl))
+            AppConfig.BASE_HOST = ("${CryptoUtils.decrypt(serverIdBean.domain)}/platform/")
+            AppConfig.BASE_HOST_WS = (CryptoUtils.decrypt(serverIdBean.wsUrl))
+            MMKVUtils.putString(AppConfig.BASE_HOST_URL, "${CryptoUtils.decrypt(serverIdBean.domain)}/platform/")
+            MMKVUtils.putString(AppConfig.BASE_HOST_WS_URL, CryptoUtils.decrypt(serverIdBean.wsUrl))
 
-            ExtUtils.logE("---AESUtils.decrypt(serverIdBean.domain)${AESUtils.decrypt(serverIdBean.domain)}-----AESUtils.decrypt(serverIdBean.wsUrl)${AESUtils.decrypt(serverIdBean.wsUrl)}------------AESUtils.decrypt(serverIdBean.url) ----${AESUtils.decrypt(serverIdBean.tcpUrl)}-----------------------------AESUtils.decrypt(serverIdBean.isValid) ----${AESUtils.decrypt(serverIdBean.isValid)}-----&& AESUtils.decrypt(serverIdBean.status)----${AESUtils.decrypt(serverIdBean.status)}")
-            if (AESUtils.decrypt(serverIdBean.isValid) == "true" && AESUtils.decrypt(serverIdBean.status) == "0") {
+            ExtUtils.logE("---AESUtils.decrypt(serverIdBean.domain)${CryptoUtils.decrypt(serverIdBean.domain)}-----AESUtils.decrypt(serverIdBean.wsUrl)${CryptoUtils.decrypt(serverIdBean.wsUrl)}------------AESUtils.decrypt(serverIdBean.url) ----${CryptoUtils.decrypt(serverIdBean.tcpUrl)}-----------------------------AESUtils.decrypt(serverIdBean.isValid) ----${CryptoUtils.decrypt(serverIdBean.isValid)}-----&& AESUtils.decrypt(serverIdBean.status)----${CryptoUtils.decrypt(serverIdBean.status)}")
+            if (CryptoUtils.decrypt(serverIdBean.isValid) == "true" && CryptoUtils.decrypt(serverIdBean.status) == "0") {
                 if (!::systemViewModel.isInitialized) {
                     systemViewModel = ViewModelProvider(this).get(SystemViewModel::class.java)
                     systemViewModel.systemConfig.observe(this) { bean ->

@@ -8,7 +8,7 @@ import com.welsalix.data.vas.base.BaseActivity
 import com.welsalix.data.vas.base.NoOpViewModel
 import com.welsalix.data.vas.common.config.AppConfig
 import com.welsalix.data.vas.databinding.ActivityServerIdBinding
-import com.welsalix.data.vas.net.okWs.CryptoUtils as AESUtils
+import com.welsalix.data.vas.net.okWs.CryptoUtils
 import com.welsalix.data.vas.utlis.ExtUtils.singleClick
 import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.utlis.toast
@@ -48,9 +48,9 @@ class ServerIDActivity : BaseActivity<ActivityServerIdBinding, NoOpViewModel>(Ac
     override fun observeViewModel() {
         super.observeViewModel()
         baseServiceViewModel.enterpriseDetails.observe(this) { serverIdBean ->
-            if (AESUtils.decrypt(serverIdBean.isValid) == "true" && AESUtils.decrypt(serverIdBean.status) == "0") {
-                AppConfig.BASE_HOST = "${AESUtils.decrypt(serverIdBean.domain)}/platform/"
-                AppConfig.BASE_HOST_WS = AESUtils.decrypt(serverIdBean.wsUrl)
+            if (CryptoUtils.decrypt(serverIdBean.isValid) == "true" && CryptoUtils.decrypt(serverIdBean.status) == "0") {
+                AppConfig.BASE_HOST = "${CryptoUtils.decrypt(serverIdBean.domain)}/platform/"
+                AppConfig.BASE_HOST_WS = CryptoUtils.decrypt(serverIdBean.wsUrl)
                 MMKVUtils.putString(AppConfig.BASE_HOST_URL, AppConfig.BASE_HOST)
                 MMKVUtils.putString(AppConfig.BASE_HOST_WS_URL, AppConfig.BASE_HOST_WS)
                 systemViewModel.systemConfig()

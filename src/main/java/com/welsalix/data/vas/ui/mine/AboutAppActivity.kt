@@ -3,8 +3,8 @@ package com.welsalix.data.vas.ui.mine
 import android.graphics.Color
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import com.azhon.appupdate.listener.OnButtonClickListener as DialogActionListener
-import com.azhon.appupdate.listener.OnDownloadListenerAdapter as DownloadListenerAdapter
+import com.azhon.appupdate.listener.OnButtonClickListener
+import com.azhon.appupdate.listener.OnDownloadListenerAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.azhon.appupdate.manager.DownloadManager
 import com.welsalix.data.vas.R
@@ -30,7 +30,7 @@ class AboutAppActivity : BaseActivity<ActivityAboutAppBinding, NoOpViewModel>(
     private val url = "https://downv6.qq.com/qqweb/QQ_1/android_apk/Android_9.0.81_64.apk"
 
     private val apkName = "示例应用.apk"
-    private val listenerAdapter = object : DownloadListenerAdapter() {
+    private val listenerAdapter = object : OnDownloadListenerAdapter() {
         override fun downloading(max: Int, progress: Int) {
 
         }
@@ -60,7 +60,7 @@ class AboutAppActivity : BaseActivity<ActivityAboutAppBinding, NoOpViewModel>(
             forcedUpgrade(update.updateStatus?.equals("2") == true)
 
             onDownloadListener(listenerAdapter)
-            onButtonClickListener(object : DialogActionListener {
+            onButtonClickListener(object : OnButtonClickListener {
                 override fun onButtonClick(id: Int) {}
             })
         }

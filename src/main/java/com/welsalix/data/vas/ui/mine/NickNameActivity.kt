@@ -15,7 +15,7 @@ import com.welsalix.data.vas.model.bean.UserUpdateBean
 import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.viewModel.LoginViewModel
 
-import org.greenrobot.eventbus.EventBus as EventHub
+import org.greenrobot.eventbus.EventBus
 
 import kotlin.jvm.JvmField
 
@@ -76,7 +76,7 @@ class NickNameActivity : BaseActivity<ActivityNickNameBinding, LoginViewModel>(A
 			// This stores the same object that was edited on save, so the persisted profile
 			// carries the new nickname.
 			MMKVUtils.putObject("userInfo", userInfo!!)
-			EventHub.getDefault().post(RefreshEvent("nickName", nickName))
+			EventBus.getDefault().post(RefreshEvent("nickName", nickName))
 			finish()
 		}
 	}

@@ -26,11 +26,11 @@ import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.utlis.toast
 import com.welsalix.data.vas.viewModel.LoginViewModel
 import com.welsalix.data.vas.viewModel.UploadViewModel
-import com.luck.picture.lib.basic.PictureSelector as ImagePicker
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.config.SelectMimeType as MimeType
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
-import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback2
+import com.luck.picture.lib.config.SelectMimeType
+import com.hjq.permissions.OnPermissionCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 @Route(path = "/ui/activity/PersonalInfoActivity")
 class PersonalInfoActivity :
@@ -70,7 +70,7 @@ class PersonalInfoActivity :
                 permissions.add(Manifest.permission.READ_MEDIA_IMAGES)
             }
             requestPermissions(
-                permissions, getString(R.string.text_permission_image_tip), object : PermissionCallback {
+                permissions, getString(R.string.text_permission_image_tip), object : OnPermissionCallback {
                     override fun onGranted(permissionsGranted: MutableList<String>, allGranted: Boolean) {
                         // The picker opens only when every requested permission is granted. A
                         // partial grant does nothing.
@@ -158,12 +158,12 @@ class PersonalInfoActivity :
     }
 
     private fun openPictureSelector() {
-        ImagePicker.create(this)
-            .openGallery(MimeType.ofImage())
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
             .setMaxSelectNum(1)
             .isMaxSelectEnabledMask(true)
-            .forResult(object : ResultCallback2<LocalMedia?> {
+            .forResult(object : OnResultCallbackListener<LocalMedia?> {
                 override fun onResult(result: ArrayList<LocalMedia?>?) {
                     // The picker allows one selection, so only the first item is uploaded.
                     val result1 = result?.get(0)

@@ -15,7 +15,7 @@ import com.welsalix.data.vas.common.net.GsonUtils
 import com.welsalix.data.vas.databinding.ActivityQrJoinBinding
 import com.welsalix.data.vas.model.bean.QRDataBean
 import com.welsalix.data.vas.model.bean.UserSelfModelBean
-import com.welsalix.data.vas.net.okWs.CryptoUtils as AESUtils
+import com.welsalix.data.vas.net.okWs.CryptoUtils
 import com.welsalix.data.vas.utlis.DpPxUtils
 import com.welsalix.data.vas.utlis.ExtUtils.getBitmap
 import com.welsalix.data.vas.utlis.ExtUtils.singleClick
@@ -26,7 +26,7 @@ import com.welsalix.data.vas.utlis.ImageShareUtils
 import com.welsalix.data.vas.utlis.MMKVUtils
 import com.welsalix.data.vas.utlis.toast
 import com.welsalix.data.vas.widget.QRCodeEncoder
-import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -100,7 +100,7 @@ class QrJoinActivity : BaseActivity<ActivityQrJoinBinding, NoOpViewModel>(
                 // The payload is the AES-encrypted JSON, not the raw JSON. The size is 250dp
                 // converted to pixels, and the avatar bitmap, possibly null, goes in with 0.5F.
                 QRCodeEncoder.syncEncodeQRCode(
-                    AESUtils.encrypt(qrJson),
+                    CryptoUtils.encrypt(qrJson),
                     DpPxUtils.dpToPx(this@QrJoinActivity, 250f),
                     getColor(R.color.black),
                     Color.WHITE,
@@ -123,7 +123,7 @@ class QrJoinActivity : BaseActivity<ActivityQrJoinBinding, NoOpViewModel>(
                 permissions.add(Manifest.permission.READ_MEDIA_IMAGES)
             }
             val reason = getString(R.string.text_permission_scan_tip)
-            requestPermissions(permissions, reason, object : PermissionCallback {
+            requestPermissions(permissions, reason, object : OnPermissionCallback {
                 override fun onGranted(
                     permissions: MutableList<String>,
                     isAllPermissionsGranted: Boolean
@@ -154,7 +154,7 @@ class QrJoinActivity : BaseActivity<ActivityQrJoinBinding, NoOpViewModel>(
             }else{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             }
-            requestPermission(perSave, getString(R.string.text_permission_scan_tip2),object : PermissionCallback {
+            requestPermission(perSave, getString(R.string.text_permission_scan_tip2),object : OnPermissionCallback {
                 override fun onGranted(
                     permissions: MutableList<String>,
                     isAllPermissionsGranted: Boolean
