@@ -14,7 +14,7 @@ import com.welsalix.data.vas.utlis.ImageLoaderHelper
 import com.welsalix.data.vas.widget.CustomBadge
 import com.welsalix.data.vas.widget.RoundedImageView
 
-import me.yokeyword.indexablerv.d
+import me.yokeyword.indexablerv.IndexableHeaderAdapter
 
 /**
  * A block of friends under the given index and title, built from the data list passed in.
@@ -24,7 +24,7 @@ class FriendListHeaderAdapter(
     index: String,
     indexTitle: String,
     data: List<UserEntity>
-) : d<UserEntity>(index, indexTitle, data) {
+) : IndexableHeaderAdapter<UserEntity>(index, indexTitle, data) {
     private val mInflater = LayoutInflater.from(context)
     private val mContext = context
     /**

@@ -1,6 +1,6 @@
-// Stand-in for indexablerv (not served by the registry). The app refers to the library's header
-// adapter by its R8-shortened name "d": a block of rows with its own index title. Nothing in the
-// app adds one to an IndexableLayout, so this stand-in only holds the block.
+// Stand-in for indexablerv (not served by the registry): the library's header adapter, a block of
+// rows with its own index title. Nothing in the app adds one to an IndexableLayout, so this
+// stand-in only holds the block.
 package me.yokeyword.indexablerv;
 
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class d<T> {
+public abstract class IndexableHeaderAdapter<T> {
     final String index;
     final String indexTitle;
     final List<T> datas;
@@ -21,7 +21,7 @@ public abstract class d<T> {
      * @param indexTitle the title row shown above the block; null shows no title row
      * @param datas      the rows of the block
      */
-    public d(String index, String indexTitle, List<T> datas) {
+    public IndexableHeaderAdapter(String index, String indexTitle, List<T> datas) {
         this.index = index;
         this.indexTitle = indexTitle;
         this.datas = datas == null ? Collections.emptyList() : new ArrayList<>(datas);
