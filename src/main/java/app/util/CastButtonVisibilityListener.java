@@ -5,6 +5,7 @@ import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.cast.framework.media.uicontroller.UIController;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Shows the view while the connected session has a preloaded media item, otherwise applies the

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class ConnectionCallbackRelay implements com.google.android.gms.common.api.c.b, com.google.android.gms.common.api.c.c_2 {
     public final com.google.android.gms.common.api.a<?> api;
     private final boolean autoConnect;

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Wraps a ready-made Dialog in a DialogFragment; create instances only through newInstance.
  */

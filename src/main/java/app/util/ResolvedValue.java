@@ -1,5 +1,7 @@
 package app.util;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class ResolvedValue extends ResolvableValue {
     @Override
     public final Object resolve(String key) {
