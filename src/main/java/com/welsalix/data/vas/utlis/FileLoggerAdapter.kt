@@ -37,7 +37,7 @@ class FileLoggerAdapter(context: Context, private val tag: String = "FileLogger"
     private val maxFileSize = 5 * 1024 * 1024L // 5MB
 
     init {
-        val baseDir = if (Build.VERSION.SDK_INT >= 29) {
+        val baseDir = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Android 10及更高版本使用应用专属目录
             File(context.getExternalFilesDir(null), "logger")
         } else {

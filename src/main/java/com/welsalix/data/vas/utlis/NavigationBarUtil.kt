@@ -11,7 +11,7 @@ object NavigationBarUtil {
     val SUPPORT_EDGE_TO_EDGE_VERSION = 35
 
     @JvmField
-    val isEdgeToEdgeSupported: Boolean = Build.VERSION.SDK_INT >= 35
+    val isEdgeToEdgeSupported: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
 
     fun applyNavigationBarPadding(activity: Activity) {
         // Below API 35 the view is left untouched.

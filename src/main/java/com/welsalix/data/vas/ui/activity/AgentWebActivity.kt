@@ -49,7 +49,7 @@ class AgentWebActivity : BaseActivity<ActivityAgentWebBinding, NoOpViewModel>(Ac
         if (contentType == 0) {
             // 富文本内容显示
             agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.webContainer, LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.webContainer, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .createAgentWeb()
                 .ready()
@@ -60,7 +60,7 @@ class AgentWebActivity : BaseActivity<ActivityAgentWebBinding, NoOpViewModel>(Ac
         } else {
             // 网页内容显示
             agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.webContainer, LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.webContainer, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .createAgentWeb()
                 .ready()

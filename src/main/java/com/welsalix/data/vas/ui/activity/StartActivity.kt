@@ -280,7 +280,7 @@ class StartActivity : BaseActivity<ActivityStartBinding, NoOpViewModel>(Activity
             .onDownloadListener(listenerAdapter)
             .onButtonClickListener(object : OnButtonClickListener {
                 override fun onButtonClick(id: Int) {
-                    if (id == 1) {
+                    if (id == OnButtonClickListener.CANCEL) {
                         manager?.release()
                         initStart()
                     }

@@ -41,6 +41,7 @@ import com.welsalix.data.vas.base.MineApplication
 import com.welsalix.data.vas.common.net.GsonUtils
 import com.welsalix.data.vas.common.net.down.DownloadInfo
 import com.welsalix.data.vas.common.net.down.DownloadManager
+import com.welsalix.data.vas.constant.RequestCodeConstant
 import com.welsalix.data.vas.databinding.ActivityChatViewBinding
 import com.welsalix.data.vas.event.AtMessageUserEvent
 import com.welsalix.data.vas.event.ChatMessageEvent
@@ -549,8 +550,7 @@ class ChatViewActivity :
         with(ExtUtils) {
             binding.llAdd.includeCard.container.singleClick {
                 val bundle = Bundle().apply { putInt("fromType", 1) }
-                // The request code must match the 100001 branch in onActivityResult.
-                navigate("/ui/activity/SelectFriendsActivity", bundle, requestCode = 100001)
+                navigate("/ui/activity/SelectFriendsActivity", bundle, requestCode = RequestCodeConstant.REQUEST_CODE_SEND_USER_CARD)
             }
         }
 
@@ -558,8 +558,7 @@ class ChatViewActivity :
         with(ExtUtils) {
             binding.llAdd.includeGroupCard.container.singleClick {
                 val bundle = Bundle().apply { putInt("fromType", 1) }
-                // The request code must match the 100002 branch in onActivityResult.
-                navigate("/ui/activity/SelectGroupsActivity", bundle, requestCode = 100002)
+                navigate("/ui/activity/SelectGroupsActivity", bundle, requestCode = RequestCodeConstant.REQUEST_CODE_SEND_GROUP_CARD)
             }
         }
 
@@ -883,7 +882,7 @@ class ChatViewActivity :
         mFileSelector?.obtainResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                100001 -> {
+                RequestCodeConstant.REQUEST_CODE_SEND_USER_CARD -> {
                     // 选择了好友，处理选择结果
                     val selectedFriend = data?.getSerializableExtra("result_data") as? ImCardMessageBean
                     sendMessage(
@@ -892,7 +891,7 @@ class ChatViewActivity :
                     )
                 }
 
-                100002 -> {
+                RequestCodeConstant.REQUEST_CODE_SEND_GROUP_CARD -> {
                     // 选择了群聊
                     val selectGroup =
                         data?.getSerializableExtra("result_data") as? ImGroupCardMessageBean

@@ -108,13 +108,13 @@ class MultiPictureView @JvmOverloads constructor(
         uris.forEachIndexed { index, uri ->
             val cell = FrameLayout(context)
             val image = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
-            cell.addView(image, FrameLayout.LayoutParams(-1, -1))
+            cell.addView(image, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             imageLoader?.loadImage(image, uri)
             cell.setOnClickListener { itemClickCallback?.onItemClicked(it, index, ArrayList(uris)) }
             if (editable) {
                 val delete = ImageView(context).apply { setImageDrawable(deleteDrawable) }
                 delete.setOnClickListener { deleteClickCallback?.onDeleted(it, index) }
-                cell.addView(delete, FrameLayout.LayoutParams(-2, -2, Gravity.END or Gravity.TOP))
+                cell.addView(delete, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.TOP))
             }
             addView(cell)
         }
