@@ -338,12 +338,12 @@ class HandleReceivedMessage(
                             // reported to the caller and no screen opens.
                             val permissions = mutableListOf("android.permission.CAMERA")
                             permissions.forEach { permission ->
-                                val b1 =
+                                val granted =
                                     XXPermissions.isGranted(
                                         MineApplication.instance,
                                         permission
                                     )
-                                if (!b1) {
+                                if (!granted) {
                                     sendWebRtcFail(message.sendId)
                                     return
                                 }

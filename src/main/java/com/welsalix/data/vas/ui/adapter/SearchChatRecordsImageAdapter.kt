@@ -53,8 +53,7 @@ class SearchChatRecordsImageAdapter(data: List<TimeGroupItem>) : BaseMultiItemAd
 
             override fun onCreate(context: Context, parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
                 val binder = ItemImageHeaderViewBinding.inflate(LayoutInflater.from(context), parent, false)
-                val vh = IndexVH(binder.getRoot())
-                return vh
+                return IndexVH(binder.getRoot())
             }
 
 
@@ -108,8 +107,7 @@ class SearchChatRecordsImageAdapter(data: List<TimeGroupItem>) : BaseMultiItemAd
 
             override fun onCreate(context: Context, parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
                 val binder = ItemRecordsImageViewBinding.inflate(LayoutInflater.from(context), parent, false)
-                val vh = ContentVH(binder.getRoot())
-                return vh
+                return ContentVH(binder.getRoot())
             }
 
 

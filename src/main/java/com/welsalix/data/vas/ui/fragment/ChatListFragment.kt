@@ -358,7 +358,7 @@ class ChatListFragment :
         super.initData()
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = adapter.getItem(position) as SessionEntity?
+            val item = adapter.getItem(position)
             val bundle = Bundle().apply {
                 // System sessions open their own list. The labelled return leaves the click
                 // listener, so ChatViewActivity is not opened.

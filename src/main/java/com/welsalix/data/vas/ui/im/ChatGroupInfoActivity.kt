@@ -139,7 +139,7 @@ class ChatGroupInfoActivity :
         binding.recyclerView.setHasFixedSize(true)
 
         adapter.setOnItemClickListener { adapter1, _, position ->
-            val data = adapter1.getItem(position) as GroupMembersEntity?
+            val data = adapter1.getItem(position)
             when (data?.imageType) {
                 in 0..3 -> {
                     val bundle = android.os.Bundle()

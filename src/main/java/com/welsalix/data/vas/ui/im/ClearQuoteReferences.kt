@@ -1,7 +1,6 @@
 package com.welsalix.data.vas.ui.im
 
 import com.welsalix.data.vas.model.im.MessageRecallBean
-import com.welsalix.data.vas.net.okWs.Message
 import com.welsalix.data.vas.utlis.ExtUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,8 +36,7 @@ internal suspend fun clearQuoteReferences(activity: ChatViewActivity, messageRec
             val indexesUpdated = mutableListOf<Int>()
 
             // 遍历当前界面上的所有消息，找出引用该消息的消息
-            currentItems.forEachIndexed { pos, msg ->
-                val message = msg as Message
+            currentItems.forEachIndexed { pos, message ->
                 // Matches are replaced with copies whose quoteMessageId is null. The list is a
                 // copy, so the adapter is untouched until it is assigned.
                 if (message.quoteMessageId == quoteMsgId) {

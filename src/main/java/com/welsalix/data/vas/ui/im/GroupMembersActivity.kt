@@ -71,7 +71,7 @@ class GroupMembersActivity :
 
 
         adapter.setOnItemClickListener { adapter, _, position ->
-            val item = adapter.getItem(position) as GroupMembersEntity?
+            val item = adapter.getItem(position)
             if(groupInfo?.isAllowAddFriend != true) return@setOnItemClickListener
             val bundle = Bundle()
             // -1 is sent when the clicked row has no item.

@@ -21,9 +21,8 @@ internal class PrivateFriendInfoActivitySamObserver(
      */
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*>) return false
-        val o = other
-        if (o !is FunctionAdapter) return false
-        return getFunctionDelegate() == o.getFunctionDelegate()
+        if (other !is FunctionAdapter) return false
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**

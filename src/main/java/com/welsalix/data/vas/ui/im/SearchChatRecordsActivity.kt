@@ -218,7 +218,7 @@ class SearchChatRecordsActivity :
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { adapter, _, position ->
-            val item = adapter.getItem(position) as Message?
+            val item = adapter.getItem(position)
             navigate("/ui/activity/ChatViewActivity", Bundle().apply {
                 // A null isGroup is sent as false.
                 putBoolean("isGroup", isGroup == true)

@@ -68,7 +68,7 @@ class SearchChatRecordsFileActivity :
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { adapter, _, position ->
-            val item = adapter.getItem(position) as Message?
+            val item = adapter.getItem(position)
             val bundle = Bundle()
             if (isGroup == true) {
                 bundle.putBoolean("isGroup", true)

@@ -91,7 +91,7 @@ class SelectGroupsActivity : BaseActivity<ActivitySelectGroupsBinding, NoOpViewM
             finish()
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = adapter.getItem(position) as SessionEntity?
+            val item = adapter.getItem(position)
             val groupId = item?.targetId?.replace("group_", "").toString().toLong()
             // Only mode 1 does anything; taps in any other mode are ignored.
             when (fromType) {

@@ -2,10 +2,9 @@ package com.welsalix.data.vas.ui.im
 
 import com.welsalix.data.vas.R
 import com.welsalix.data.vas.model.im.MessageRecallBean
-import com.welsalix.data.vas.net.okWs.Message
 
 internal fun updateRecallTip(activity: ChatViewActivity, messageRecallBean: MessageRecallBean) {
-    val lastMessage = activity.chatMessageAdapter.items.last() as Message
+    val lastMessage = activity.chatMessageAdapter.items.last()
     // The session preview is replaced only when the recalled id matches the newest shown message.
     if (lastMessage.id.toString() == messageRecallBean.content.toString()) {
         activity.sessionDao.updateLastMessage(
