@@ -7,17 +7,17 @@ import org.apache.commons.codec.binary.BaseNCodecInputStream;
 public class StreamDecoder extends BaseNCodecInputStream {
 
   /**
-   * Decodes Base64 from the stream. This form leaves the underlying stream open when closed.
+   * Decodes Base64 from the stream. Closing this stream closes the underlying stream too.
    */
   public StreamDecoder(InputStream underlying) {
     this(underlying, false);
   }
 
-  public StreamDecoder(InputStream underlying, boolean close) {
-    super(underlying, new Base64(false), close);
+  public StreamDecoder(InputStream underlying, boolean doEncode) {
+    super(underlying, new Base64(false), doEncode);
   }
 
-  public StreamDecoder(InputStream underlying, boolean close, int lineLength, byte[] lineSeparator) {
-    super(underlying, new Base64(lineLength, lineSeparator), close);
+  public StreamDecoder(InputStream underlying, boolean doEncode, int lineLength, byte[] lineSeparator) {
+    super(underlying, new Base64(lineLength, lineSeparator), doEncode);
   }
 }
