@@ -6,10 +6,10 @@ object CommonUtils {
     private val PASSWORD_RULE = Regex("^(?=.*[0-9])(?=.*[A-Za-z])[0-9A-Za-z]{6,20}$")
 
     /**
-     * Note the inverted sense, which every caller relies on: returns true when the password
-     * BREAKS the rule (6 to 20 letters and digits, both present), so callers show the rule tip.
+     * Returns true when the password breaks the rule (6 to 20 letters and digits, both present), so
+     * callers show the rule tip.
      */
-    fun isValidPassword(password: String): Boolean {
+    fun isInvalidPassword(password: String): Boolean {
         return !PASSWORD_RULE.matches(password)
     }
 }

@@ -125,7 +125,7 @@ class ModifyPwdActivity : BaseActivity<ActivityModifyPwdBinding,LoginViewModel>(
                 toast(getString(R.string.text_login_password_old_diff))
                 return@singleClick
             }
-            if (CommonUtils.isValidPassword(binding.etPasswordNew.text.toString())){
+            if (CommonUtils.isInvalidPassword(binding.etPasswordNew.text.toString())){
                 toast(getString(R.string.text_login_password_tip_new))
                 return@singleClick
             }

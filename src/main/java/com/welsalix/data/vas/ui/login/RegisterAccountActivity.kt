@@ -233,12 +233,12 @@ class RegisterAccountActivity :
                 return@singleClick
             }
 
-            if (CommonUtils.isValidPassword(passwordNew)) {
+            if (CommonUtils.isInvalidPassword(passwordNew)) {
                 toast(getString(R.string.text_login_password_tip_new))
                 return@singleClick
             }
 
-            if (CommonUtils.isValidPassword(confirmPassword)) {
+            if (CommonUtils.isInvalidPassword(confirmPassword)) {
                 toast(getString(R.string.text_login_password_tip_confirm))
                 return@singleClick
             }

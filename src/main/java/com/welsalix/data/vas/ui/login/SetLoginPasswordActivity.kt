@@ -247,11 +247,11 @@ class SetLoginPasswordActivity :
                             return@singleClick
                         }
                     }
-                    if (CommonUtils.isValidPassword(binding.etPasswordNew.text.toString())) {
+                    if (CommonUtils.isInvalidPassword(binding.etPasswordNew.text.toString())) {
                         toast(getString(R.string.text_login_password_tip_new))
                         return@singleClick
                     }
-                    if (CommonUtils.isValidPassword(binding.etConfirmPassword.text.toString())) {
+                    if (CommonUtils.isInvalidPassword(binding.etConfirmPassword.text.toString())) {
                         toast(getString(R.string.text_login_password_tip_confirm))
                         return@singleClick
                     }

@@ -254,10 +254,10 @@ class LoginScreensTest {
 
     @Test
     fun passwordRuleIsSixToTwentyLettersAndDigits() {
-        // isValidPassword answers true when the password breaks the rule (its callers then show the tip).
-        listOf("abc123", "A1b2C3d4E5f6G7h8I9j0").forEach { assertFalse(it, CommonUtils.isValidPassword(it)) }
+        // Callers show the rule tip when isInvalidPassword answers true.
+        listOf("abc123", "A1b2C3d4E5f6G7h8I9j0").forEach { assertFalse(it, CommonUtils.isInvalidPassword(it)) }
         listOf("ab12", "abcdef", "123456", "abc 123", "abc12!", "a1".repeat(11)).forEach {
-            assertTrue(it, CommonUtils.isValidPassword(it))
+            assertTrue(it, CommonUtils.isInvalidPassword(it))
         }
     }
 }
