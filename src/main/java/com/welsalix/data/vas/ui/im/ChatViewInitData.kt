@@ -35,7 +35,7 @@ internal suspend fun ChatViewActivity.initSession(){
         //消息标记为已读
         viewModel.messagePrivateReaded(recvId)
         //将会话标题设置为binding.titleBar.title。
-        binding.titleBar.setTitle(sessionEntity?.sessionTitle?.toString() ?: "")
+        binding.titleBar.setTitle(sessionEntity?.sessionTitle ?: "")
         ExtUtils.logE("binding.titleBar.setTitle---1111-----"+binding.titleBar.title)
     }
 }

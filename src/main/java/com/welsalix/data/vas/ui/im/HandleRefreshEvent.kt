@@ -7,7 +7,7 @@ internal fun ChatViewActivity.handleRefreshEvent() {
     if (isGroup) {
         initGroupTitle()
     } else {
-        binding.titleBar.setTitle(sessionEntity?.sessionTitle?.toString() ?: "")
+        binding.titleBar.setTitle(sessionEntity?.sessionTitle ?: "")
         ExtUtils.logE("binding.titleBar.setTitle---4444-----" + binding.titleBar.title)
     }
 }

@@ -15,11 +15,11 @@ internal suspend fun loadQuoteSendName(
 ) {
     if (activity.isGroup) {
         val group = activity.groupMembersDao.getMembersByUserId(message?.sendId.toString(), activity.targetId)
-        quoteSendName.element = group?.showNickName?.toString() ?: ""
+        quoteSendName.element = group?.showNickName ?: ""
     } else {
         // Private lookups are keyed by the current user's id and the sender's id.
         val user = activity.userDao.getUserById(activity.userInfo?.id.toString(), message?.sendId.toString())
-        quoteSendName.element = user?.showNickName?.toString() ?: ""
+        quoteSendName.element = user?.showNickName ?: ""
     }
     withContext(Dispatchers.Main) {
         binding.tvQuoteText.text = "${quoteSendName.element} : ${activity.quoteMessageText(message)}"

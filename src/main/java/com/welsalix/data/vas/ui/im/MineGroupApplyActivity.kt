@@ -136,7 +136,7 @@ class MineGroupApplyActivity :
                 } else {
                     binding.recyclerView.isVisible = true
                     binding.llEmpty.llEmpty.isVisible = false
-                    mAdapter.submitList(if (PAGE_NUM > 1) (0 until mAdapter.itemCount).mapNotNull { i -> mAdapter.getItem(i) } + it else it)
+                    mAdapter.submitList(if (PAGE_NUM > 1) mAdapter.items + it else it)
                 }
             }
         }
