@@ -1526,10 +1526,10 @@ class ChatViewActivity :
                         val realPath = result?.get(0)?.realPath ?: return
                         val mimeType = result?.get(0)?.mimeType
                         if (mimeType != null && mimeType.contains("video")) {
-                            uploadViewModel.videoUpload(realPath.toString())
+                            uploadViewModel.videoUpload(realPath)
                             return
                         }
-                        uploadViewModel.imageUpload(realPath.toString())
+                        uploadViewModel.imageUpload(realPath)
                     }
 
                     override fun onCancel() {
@@ -1547,10 +1547,10 @@ class ChatViewActivity :
                             val realPath = media?.realPath ?: continue
                             val mimeType = media?.mimeType
                             if (mimeType != null && mimeType.contains("video")) {
-                                uploadViewModel.videoUpload(realPath.toString())
+                                uploadViewModel.videoUpload(realPath)
                                 continue
                             }
-                            uploadViewModel.imageUpload(realPath.toString())
+                            uploadViewModel.imageUpload(realPath)
                         }
                     }
                 }
