@@ -135,8 +135,12 @@ class StubSession {
         Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
     }
 
-    /** The next activity of class cls (others skipped), started as Android would. */
-    fun <T : Activity> follow(cls: Class<T>): T = Robolectric.buildActivity(cls, startedIntent(cls)).setup().get()
+    /**
+     * The next activity of class cls (others skipped), started as Android would; with recreated, then
+     * rebuilt from its saved state as after a configuration change.
+     */
+    fun <T : Activity> follow(cls: Class<T>, recreated: Boolean = false): T =
+        Robolectric.buildActivity(cls, startedIntent(cls)).setup().let { if (recreated) it.recreate() else it }.get()
 
     fun <F : Fragment> show(fragment: F): F {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -21,8 +21,15 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class GroupApplyFragment(private val mType:Int) :
+class GroupApplyFragment() :
     BaseFragment<FragmentGroupApplyBinding, GroupChatViewModel>(FragmentGroupApplyBinding::inflate, GroupChatViewModel::class.java) {
+
+    constructor(mType: Int) : this() {
+        arguments = Bundle().apply { putInt("mType", mType) }
+    }
+
+    // Read from the arguments, which a fragment rebuilt by the system keeps.
+    private val mType: Int get() = requireArguments().getInt("mType")
 
     private val userDao by lazy { MineApplication.appDatabase.userDao() }
     /**

@@ -22,11 +22,18 @@ import org.greenrobot.eventbus.ThreadMode
  * mType 0 shows requests the current user received, 1 shows requests they sent, and any other
  * value shows the whole list unfiltered.
  */
-class ReceivedFragment(private val mType: Int) :
+class ReceivedFragment() :
     BaseFragment<FragmentReceivedBinding, FriendViewModel>(
         FragmentReceivedBinding::inflate,
         FriendViewModel::class.java
     ) {
+
+    constructor(mType: Int) : this() {
+        arguments = Bundle().apply { putInt("mType", mType) }
+    }
+
+    // Read from the arguments, which a fragment rebuilt by the system keeps.
+    private val mType: Int get() = requireArguments().getInt("mType")
 
     private val userDao by lazy { MineApplication.appDatabase.userDao() }
     /**

@@ -10,11 +10,16 @@ import com.welsalix.data.vas.databinding.FragmentReportListProgressBinding
 import com.welsalix.data.vas.ui.adapter.FragmentReportAdapter
 import com.welsalix.data.vas.viewModel.ReportViewModel
 
-class ReportListProgressFragment(
-    private val mStatus: Int
-) : BaseFragment<FragmentReportListProgressBinding, ReportViewModel>(
+class ReportListProgressFragment() : BaseFragment<FragmentReportListProgressBinding, ReportViewModel>(
     FragmentReportListProgressBinding::inflate, ReportViewModel::class.java
 ) {
+
+    constructor(mStatus: Int) : this() {
+        arguments = Bundle().apply { putInt("mStatus", mStatus) }
+    }
+
+    // Read from the arguments, which a fragment rebuilt by the system keeps.
+    private val mStatus: Int get() = requireArguments().getInt("mStatus")
 
     private var pageNum = 0
     private val pageSize = 10

@@ -52,7 +52,7 @@ class ReportActivityTest {
         assertEquals(2, filed.get("type").asInt)
 
         s.tap(result, result.getString(R.string.text_mine_complaint_look))
-        val list = s.follow(ReportListActivity::class.java)
+        val list = s.follow(ReportListActivity::class.java, recreated = true)
         val rows = list.supportFragmentManager.fragments.filterIsInstance<ReportListProgressFragment>().first().binding.recyclerView
         s.await("listed") { rows.adapter!!.itemCount == 1 }
         val row = s.views(rows).first { it.id == R.id.content_tv } as TextView

@@ -38,6 +38,18 @@ class ContactsTest {
     }
 
     @Test
+    fun requestTabsKeepTheirSideWhenTheScreenIsRebuilt() {
+        val bob = s.account("bob", manualApprove = true)
+        s.befriend(s.account("alice"), bob)
+        s.signIn(bob)
+        s.tap(s.show(FriendFragment()).requireActivity(), "新的朋友")
+        val screen = s.follow(FriendRequestActivity::class.java, recreated = true)
+        s.await("the request received, none sent") {
+            s.texts(screen.window.decorView).containsAll(listOf("我收到的(1)", "您未发起申请"))
+        }
+    }
+
+    @Test
     fun foundRequestedApprovedAndListedOnBothSides() {
         val alice = s.account("alice")
         val bob = s.account("bob", manualApprove = true)

@@ -171,7 +171,8 @@ class GroupsTest {
 
         s.signIn(owner)
         s.tap(s.show(ChatGroupFragment()).requireActivity(), "入群申请")
-        val review = (s.started() as GroupApplyActivity).adapter.getItem(0) as GroupApplyFragment
+        val review = s.follow(GroupApplyActivity::class.java, recreated = true).supportFragmentManager.fragments
+            .filterIsInstance<GroupApplyFragment>().single()
         s.await("application listed") { review.binding.recyclerView.adapter!!.itemCount == 1 }
         s.tapRow(review.binding.recyclerView, 0, R.id.btn_agree)
         s.await("joined") { member(id, carol) != null }
