@@ -332,11 +332,11 @@ class HandleReceivedMessage(
                         if (message.type == MessageType.RTC_SETUP_VOICE.value ||
                             message.type == MessageType.RTC_SETUP_VIDEO.value
                         ) {
-                            // Only the camera permission is checked, for voice and video setups
-                            // alike. The return inside forEach is a non-local return from
-                            // handlePrivateMessage. When the permission is missing, a failure is
+                            // The camera and microphone permissions are checked, for voice and
+                            // video setups alike. The return inside forEach is a non-local return
+                            // from handlePrivateMessage. When a permission is missing, a failure is
                             // reported to the caller and no screen opens.
-                            val permissions = mutableListOf("android.permission.CAMERA")
+                            val permissions = mutableListOf("android.permission.CAMERA", "android.permission.RECORD_AUDIO")
                             permissions.forEach { permission ->
                                 val granted =
                                     XXPermissions.isGranted(

@@ -90,7 +90,7 @@ class P2pCallTest {
 
     @Test
     fun videoCallOpensCalleeScreenConnectsAndHangsUp() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val caller = call(CallType.Video)
         val callee = calleeScreen(CallType.Video)
 
@@ -111,8 +111,8 @@ class P2pCallTest {
     }
 
     @Test
-    fun rejectCancelAndRefusedCameraEndTheOtherScreen() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+    fun rejectCancelAndRefusedPermissionsEndTheOtherScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         var caller = call(CallType.Audio)
         var callee = calleeScreen(CallType.Audio)
         s.tap(callee, "挂断")
@@ -125,7 +125,14 @@ class P2pCallTest {
         s.tap(caller, "挂断")
         await("cancelled") { caller.isFinishing && callee.isFinishing }
 
-        // Without the camera permission Bob's app reports a failure instead of opening a screen.
+        // Without the microphone permission Bob's app reports a failure instead of opening a screen.
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        s.call("POST", "webrtc/private/setup?uid=${bob.id}&mode=voice", alice.token)
+        await("failed without the microphone") { seen(MessageType.RTC_FAILED) != null }
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        // So it does without the camera permission.
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
         caller = call(CallType.Video)
         await("failed") { caller.isFinishing }
