@@ -11,11 +11,10 @@ public final class MediaLoadTask extends MediaClientTask {
 
     public MediaLoadTask(RemoteMediaClient2 session, com.google.android.gms.common.api.c client,
                   com.google.android.gms.cast.d[] mediaTracks, JSONObject requestData) {
+        super(session, client);
         this.session = session;
         this.mediaTracks = mediaTracks;
         this.requestData = requestData;
-
-        super(session, client);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Environment
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.lifecycle.MutableLiveData
 import ando.file.core.FileOpener
 import com.luck.picture.lib.entity.LocalMedia
@@ -186,7 +187,7 @@ class UploadViewModel : BaseViewModel()  {
                     toast(context,"文件下载成功：${downloadFile.absolutePath}")
 
                     // 打开文件
-                      val uri = Uri.fromFile(downloadFile)
+                      val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", downloadFile)
                       openFile(context, uri)
 
 

@@ -79,8 +79,8 @@ class DynamicGroupChatDaoWrapper(
         return dynamicDao.deleteGroupById(logicalDeleteQuery)
     }
     // 根据ID删除消息
-    suspend fun deleteGroupById(id: Long): Int {
-        val chatTableName = RoomTableCreator.generateGroupChatTableName(id.toString())
+    suspend fun deleteGroupById(group: String, id: Long): Int {
+        val chatTableName = RoomTableCreator.generateGroupChatTableName(group)
         val deleteQuery = GroupChatSqlBuilder.buildDeleteByIdSql(chatTableName, id.toString())
         return dynamicDao.deleteGroupById(deleteQuery)
     }
